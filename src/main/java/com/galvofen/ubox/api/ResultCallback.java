@@ -1,0 +1,83 @@
+package com.galvofen.ubox.api;
+
+import android.text.TextUtils;
+
+import com.google.gson.v_2;
+import com.galvofen.common.widget.ImageViewer;
+import com.galvofen.ubox.App;
+import com.galvofen.ubox.base.DataResponse;
+import com.galvofen.ubox.utils.UserSession;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Response;
+
+import config.HelpLinks;
+
+/**
+ * Variant of BaseCallback that accepts only code 200 as success and reports every failure by
+ * calling onResponse with null data.
+ */
+public abstract class ResultCallback<T> extends BaseCallback<T> {
+    public ResultCallback() {
+    }
+
+    public ResultCallback(boolean isShowMsg) {
+        super(isShowMsg);
+    }
+
+    @Override
+    public void onResponse(Call<T> call, Response<T> response) {
+        String s = response.headers().d("date");
+        HelpLinks.serverDate = s;
+        onComplete();
+        if (response.isSuccessful()) {
+            T body = response.body();
+            DataResponse dataResponse = (DataResponse) body;
+            // Unlike BaseCallback, BIND, UNBIND and ACCOUNT_LOCK codes fall into the failure
+            // branch here.
+            if (dataResponse.code == 200) {
+                onResponse(call, body);
+            } else if (dataResponse.code == 401) {
+                App.getInstance().logout();
+                UserSession.getInstance().clearUserInfo();
+            } else {
+                ImageViewer.showMessage(dataResponse.msg);
+                onFailure(-1);
+            }
+        } else if (response.code() < 500) {
+            String errorMsg = "请求失败,请检查网络";
+            try {
+                // 处理特定错误码
+                if (response.code() == 401) {
+                    ImageViewer.showMessage("登录失效");
+                    App.getInstance().logout();
+                    UserSession.getInstance().clearUserInfo();
+                } else if (response.code() == 404) {
+                    ImageViewer.showMessage("页面不存在或已被删除");
+                }
+
+                // The raw error body text replaces the default message. If errorBody() is null
+                // this throws a NullPointerException, which the catch does not handle.
+                errorMsg = response.errorBody().string();
+            } catch (IOException | v_2 e) {
+                e.printStackTrace();
+            } finally {
+                // 显示错误提示
+                if (isShowMsg && !TextUtils.isEmpty(errorMsg)) {
+                    ImageViewer.showErrorMessage(errorMsg);
+                }
+                onFailure(response.code());
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(int code) {
+        // Every failure reaches subclasses as onResponse(null, null), so implementations must
+        // handle a null call and null data.
+        onResponse(null, (T) null);
+    }
+}

@@ -1,0 +1,43 @@
+package com.galvofen.ubox.base;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import annotation.LayoutResAnnotation;
+
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+/**
+ * The presenter is its own LifecycleOwner, so observers registered against it follow view attach
+ * and detach, not the activity lifecycle.
+ */
+public class LifePresenter<V extends MvpView> extends MvpBasePresenter<V> implements LifecycleOwner {
+    protected final String TAG = getClass().getSimpleName();
+    private LifecycleRegistry mLifecycleRegistry;
+
+    public LifePresenter() {
+        mLifecycleRegistry = new LifecycleRegistry(this);
+    }
+
+    @LayoutResAnnotation
+    @Override
+    public Lifecycle getLifecycle() {
+        return mLifecycleRegistry;
+    }
+
+    @Override
+    public void attachView(V view) {
+        super.attachView(view);
+        // CREATED is set only after super has attached the view.
+        mLifecycleRegistry.l(Lifecycle.State.CREATED);
+    }
+
+    @Override
+    public void detachView(boolean retainInstance) {
+        super.detachView(retainInstance);
+        // DESTROYED is set on every detach, whether or not retainInstance is true.
+        mLifecycleRegistry.l(Lifecycle.State.DESTROYED);
+    }
+}

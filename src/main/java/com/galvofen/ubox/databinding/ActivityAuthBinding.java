@@ -1,0 +1,271 @@
+package com.galvofen.ubox.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import b.m0_2;
+import b.o0_2;
+
+import com.galvofen.ubox.R;
+import com.galvofen.ubox.ui.authentication.vm.AuthViewModel;
+import com.galvofen.ubox.widget.CommonTitleView;
+import com.galvofen.ubox.widget.RoundSmoothBorderMV;
+
+/**
+ * Binding for R.layout.activity_auth. Each final view field is set once in the constructor and
+ * never reassigned, so callers can hold these references for the life of the binding.
+ */
+public abstract class ActivityAuthBinding extends ViewDataBinding {
+
+  /**
+   * Backing field for getViewModel; it is written only through the abstract setViewModel, which a
+   * concrete subclass implements so bound expressions are refreshed. Assigning this field directly
+   * skips that refresh.
+   */
+  @Bindable
+  protected AuthViewModel mViewModel;
+
+  @m0_2
+  public final CommonTitleView commonTitle;
+
+  @m0_2
+  public final EditText etBusinessRange;
+
+  @m0_2
+  public final EditText etCompanyAddress;
+
+  @m0_2
+  public final EditText etCompanyName;
+
+  @m0_2
+  public final EditText etCompanyWebsite;
+
+  @m0_2
+  public final EditText etDistribute;
+
+  @m0_2
+  public final EditText etEmployeesNumbers;
+
+  @m0_2
+  public final EditText etFirstName;
+
+  @m0_2
+  public final EditText etLastName;
+
+  @m0_2
+  public final EditText etVatNumber;
+
+  @m0_2
+  public final RoundSmoothBorderMV ivBusinessLicense;
+
+  @m0_2
+  public final ImageView ivDel;
+
+  @m0_2
+  public final LinearLayout llBusinessLicense;
+
+  @m0_2
+  public final LinearLayout llBusinessRange;
+
+  @m0_2
+  public final LinearLayout llCompanyAddress;
+
+  @m0_2
+  public final LinearLayout llCompanyName;
+
+  @m0_2
+  public final LinearLayout llCompanyWebsite;
+
+  @m0_2
+  public final LinearLayout llCountry;
+
+  @m0_2
+  public final LinearLayout llDistribute;
+
+  @m0_2
+  public final LinearLayout llEmployeesNumbers;
+
+  @m0_2
+  public final LinearLayout llFirstName;
+
+  @m0_2
+  public final LinearLayout llLastName;
+
+  @m0_2
+  public final LinearLayout llProductForSale;
+
+  @m0_2
+  public final LinearLayout llUserType;
+
+  @m0_2
+  public final LinearLayout llVatNumber;
+
+  @m0_2
+  public final TextView tvBusinessRange;
+
+  @m0_2
+  public final TextView tvCompanyAddress;
+
+  @m0_2
+  public final TextView tvCompanyName;
+
+  @m0_2
+  public final TextView tvCompanyWebsite;
+
+  @m0_2
+  public final TextView tvCountry;
+
+  @m0_2
+  public final TextView tvDistribute;
+
+  @m0_2
+  public final TextView tvEmployeesNumbers;
+
+  @m0_2
+  public final TextView tvFirstName;
+
+  @m0_2
+  public final TextView tvLastName;
+
+  @m0_2
+  public final TextView tvProductForSale;
+
+  @m0_2
+  public final TextView tvSubmit;
+
+  @m0_2
+  public final TextView tvUserType;
+
+  @m0_2
+  public final TextView tvVatNumber;
+
+  /**
+   * Views arrive in the order the subclass lists them, and each one is stored in the field of the
+   * same name. Reordering these parameters without matching the caller would silently swap views
+   * of the same type, since most share EditText, LinearLayout or TextView.
+   */
+  protected ActivityAuthBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      CommonTitleView commonTitle, EditText etBusinessRange, EditText etCompanyAddress,
+      EditText etCompanyName, EditText etCompanyWebsite, EditText etDistribute,
+      EditText etEmployeesNumbers, EditText etFirstName, EditText etLastName, EditText etVatNumber,
+      RoundSmoothBorderMV ivBusinessLicense, ImageView ivDel, LinearLayout llBusinessLicense,
+      LinearLayout llBusinessRange, LinearLayout llCompanyAddress, LinearLayout llCompanyName,
+      LinearLayout llCompanyWebsite, LinearLayout llCountry, LinearLayout llDistribute,
+      LinearLayout llEmployeesNumbers, LinearLayout llFirstName, LinearLayout llLastName,
+      LinearLayout llProductForSale, LinearLayout llUserType, LinearLayout llVatNumber,
+      TextView tvBusinessRange, TextView tvCompanyAddress, TextView tvCompanyName,
+      TextView tvCompanyWebsite, TextView tvCountry, TextView tvDistribute,
+      TextView tvEmployeesNumbers, TextView tvFirstName, TextView tvLastName,
+      TextView tvProductForSale, TextView tvSubmit, TextView tvUserType, TextView tvVatNumber) {
+    // The parent must be initialised before any field is stored, because it owns the root view and
+    // the count of observed local fields.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.commonTitle = commonTitle;
+    this.etBusinessRange = etBusinessRange;
+    this.etCompanyAddress = etCompanyAddress;
+    this.etCompanyName = etCompanyName;
+    this.etCompanyWebsite = etCompanyWebsite;
+    this.etDistribute = etDistribute;
+    this.etEmployeesNumbers = etEmployeesNumbers;
+    this.etFirstName = etFirstName;
+    this.etLastName = etLastName;
+    this.etVatNumber = etVatNumber;
+    this.ivBusinessLicense = ivBusinessLicense;
+    this.ivDel = ivDel;
+    this.llBusinessLicense = llBusinessLicense;
+    this.llBusinessRange = llBusinessRange;
+    this.llCompanyAddress = llCompanyAddress;
+    this.llCompanyName = llCompanyName;
+    this.llCompanyWebsite = llCompanyWebsite;
+    this.llCountry = llCountry;
+    this.llDistribute = llDistribute;
+    this.llEmployeesNumbers = llEmployeesNumbers;
+    this.llFirstName = llFirstName;
+    this.llLastName = llLastName;
+    this.llProductForSale = llProductForSale;
+    this.llUserType = llUserType;
+    this.llVatNumber = llVatNumber;
+    this.tvBusinessRange = tvBusinessRange;
+    this.tvCompanyAddress = tvCompanyAddress;
+    this.tvCompanyName = tvCompanyName;
+    this.tvCompanyWebsite = tvCompanyWebsite;
+    this.tvCountry = tvCountry;
+    this.tvDistribute = tvDistribute;
+    this.tvEmployeesNumbers = tvEmployeesNumbers;
+    this.tvFirstName = tvFirstName;
+    this.tvLastName = tvLastName;
+    this.tvProductForSale = tvProductForSale;
+    this.tvSubmit = tvSubmit;
+    this.tvUserType = tvUserType;
+    this.tvVatNumber = tvVatNumber;
+  }
+
+  /**
+   * Returns null until setViewModel has been called, as the field starts unset.
+   */
+  @o0_2
+  public AuthViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  /**
+   * Implemented by the concrete binding; passing null is allowed by the annotation and leaves
+   * expressions bound to no model.
+   */
+  public abstract void setViewModel(@o0_2 AuthViewModel viewModel);
+
+  /**
+   * Inflates without a parent, so the returned root has no layout params from a container until it
+   * is attached.
+   */
+  @m0_2
+  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @m0_2
+  @Deprecated
+  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater,
+      @o0_2 Object component) {
+    // A null root with attachToRoot false means the view is created detached; the cast to this
+    // type happens inside inflateInternal.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth, null, false, component);
+  }
+
+  @m0_2
+  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @m0_2
+  @Deprecated
+  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater,
+      @o0_2 ViewGroup root, boolean attachToRoot,
+      @o0_2 Object component) {
+    // When attachToRoot is true the inflated layout is added to root, and root must then be
+    // non-null for the attach to happen.
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth, root, attachToRoot, component);
+  }
+
+  public static ActivityAuthBinding bind(@m0_2 View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityAuthBinding bind(@m0_2 View view,
+      @o0_2 Object component) {
+    // Binds an already inflated view; the cast fails at runtime if the view was not inflated from
+    // activity_auth.
+    return (ActivityAuthBinding)ViewDataBinding.bind(component, view, R.layout.activity_auth);
+  }
+}

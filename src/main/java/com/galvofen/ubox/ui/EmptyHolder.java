@@ -1,0 +1,10 @@
+package com.galvofen.ubox.ui;
+
+/**
+ * Holds no state and has no behaviour beyond its constructor.
+ */
+public final class EmptyHolder {
+
+    public EmptyHolder() {
+    }
+}

@@ -1,0 +1,38 @@
+package com.galvofen.ubox.ui.authentication.m;
+
+import com.galvofen.ubox.api.ApiClient;
+import com.galvofen.ubox.api.BaseCallback;
+import com.galvofen.ubox.base.DataResponse;
+import com.galvofen.ubox.bean.vo.AuthInfoVo;
+
+import repository.BaseListener;
+import repository.BaseRepository;
+
+import retrofit2.Call;
+
+/**
+ * User's Authorization Information
+ */
+public class AuthInfoRepository extends BaseRepository {
+
+    private BaseListener baseListener;
+
+    public void getUserAuthInfo() {
+        ApiClient.peekService().getUserAuthInfo().enqueue(new BaseCallback<DataResponse<AuthInfoVo>>() {
+            @Override
+            public void onResponse(Call<DataResponse<AuthInfoVo>> call, DataResponse<AuthInfoVo> result) {
+                AuthInfoVo authInfoVo = result.data;
+                // Prefixes the state with the country, e.g. country "Spain" and state "Madrid"
+                // become "Spain Madrid"; a null part appears as "null".
+                authInfoVo.setStateName(authInfoVo.getCountryName() + " " + authInfoVo.getStateName());
+                // The listener must be set before the response arrives; the data is passed with no
+                // tag.
+                baseListener.onResult(result.data, null);
+            }
+        });
+    }
+
+    public void setBaseListener(BaseListener baseListener) {
+        this.baseListener = baseListener;
+    }
+}

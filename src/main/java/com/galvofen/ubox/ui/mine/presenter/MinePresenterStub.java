@@ -1,0 +1,7 @@
+package com.galvofen.ubox.ui.mine.presenter;
+
+/**
+ * Holds no members.
+ */
+public final class MinePresenterStub {
+}

@@ -1,0 +1,124 @@
+package com.galvofen.ubox.ui.webview;
+
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.text.TextUtils;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
+
+import b.NonNull;
+
+import butterknife.BindView;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.IAgentWebSettings;
+import com.galvofen.ubox.R;
+import com.galvofen.ubox.base.BaseMvpAct;
+import com.galvofen.ubox.base.LifePresenter;
+
+public class WebKFAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
+
+    @BindView(R.id.lin_web)
+    LinearLayout lin_web;
+    AgentWeb agentWeb;
+
+    private String mode = "0";
+    private String extra = "";
+    private String url = "";
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_web_view;
+    }
+
+    @Override
+    protected void initEvent() {
+        url = getIntent().getStringExtra("url");
+        getTitleView().setTitle("");
+        agentWeb = AgentWeb.with(this)
+                .setAgentWebParent(lin_web, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator(-1, 1)
+                .setWebViewClient(webClient)
+                .createAgentWeb()
+                .ready()
+                .go(url);
+        IAgentWebSettings settingsnew = agentWeb.getAgentWebSettings();
+        settingsnew.getWebSettings().setJavaScriptEnabled(true);
+        settingsnew.getWebSettings().setUseWideViewPort(true);
+        settingsnew.getWebSettings().setLoadWithOverviewMode(true);
+    }
+
+    @Override
+    protected void onPause() {
+        agentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        agentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+
+    @Override
+    @NonNull
+    public LifePresenter createPresenter() {
+        return new LifePresenter<>();
+    }
+
+    @Override
+    protected void onDestroy() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
+
+    WebViewClient webClient = new WebViewClient() {
+        @Override
+        public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
+            builder.n("SSL认证失败，是否继续访问？");
+            builder.C("确定", (dialog, which) -> handler.proceed());
+            builder.s("取消", (dialog, which) -> handler.cancel());
+            AlertDialog dialog = builder.a();
+            dialog.show();
+        }
+
+        @Override
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            isFinished();
+        }
+
+        @Override
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            if (isFinished()) {
+                return;
+            }
+            String title = webView.getTitle();
+            if (!TextUtils.isEmpty(title)) {
+                getTitleView().setTitle(title);
+            }
+            super.onPageStarted(webView, url, favicon);
+        }
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            return true;
+        }
+
+        @Override
+        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            super.onReceivedError(view, request, error);
+        }
+    };
+
+}

@@ -1,0 +1,163 @@
+package com.galvofen.ubox.utils;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.kongzue.dialogx.interfaces.DialogXStyle;
+import com.kongzue.dialogx.interfaces.OnBindView;
+import com.galvofen.ubox.App;
+import com.galvofen.ubox.R;
+import com.galvofen.ubox.base.BaseGuideAdapter;
+import com.galvofen.ubox.bean.enums.LanguageEnum;
+import com.galvofen.ubox.ui.home.HomeAct;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+public class DialogUtils {
+
+    /**
+     * The static style field is swapped only for this call and restored right after the show call.
+     */
+    public static void showDefaultDialog(DialogXStyle style) {
+        DialogXStyle originStyle = g3.b_2.c;
+        g3.b_2.c = style;
+
+        com.kongzue.dialogx.dialogs.d_2 dialog = com.kongzue.dialogx.dialogs.d_2.c1();
+        dialog.u0();
+
+        g3.b_2.c = originStyle;
+    }
+
+    /**
+     * Lists every LanguageEnum value and marks the one whose language and region both match the
+     * stored ones.
+     */
+    public static void showLanguageDialog(DialogXStyle style) {
+        DialogXStyle originStyle = g3.b_2.c;
+        g3.b_2.c = style;
+
+        com.kongzue.dialogx.dialogs.a_2.x1().w2(new OnBindView<com.kongzue.dialogx.dialogs.a_2>(R.layout.layout_custom_recycleview) {
+            @Override
+            public void n(com.kongzue.dialogx.dialogs.a_2 dialog, View v) {
+                BaseGuideAdapter<LanguageEnum, BaseViewHolder> adapter = new BaseGuideAdapter<LanguageEnum, BaseViewHolder>(R.layout.stringitem) {
+                    @Override
+                    public void initEmpty(TextView emptyView,TextView mBtnEmpty) {
+
+                    }
+
+                    @Override
+                    protected void convert(BaseViewHolder helper, LanguageEnum item) {
+                        // Missing prefs read as "", so no item is marked until a language is
+                        // chosen.
+                        String currentLanguage=PrefsUtils.getString("language");
+                        String currentRegion=PrefsUtils.getString("region");
+                        if (LanguageEnum.AUTO.equals(item)){
+                            helper.setText(R.id.tvBody, App.getInstance().getString(R.string.auto));
+                        }else{
+                            helper.setText(R.id.tvBody, item.getDescription());
+                        }
+                           if(item.getLanguage().equals(currentLanguage)&&item.getRegion().equals(currentRegion)){
+                               helper.setVisible(R.id.tv_select_tag,true);
+                           }else{
+                               helper.setVisible(R.id.tv_select_tag,false);
+                           }
+                    }
+                    @Override
+                    protected ViewGroup.LayoutParams getLceLayoutParams() {
+                        return null;
+                    }
+                };
+                RecyclerView recyclerView = v.findViewById(R.id.recycleView);
+                TextView tv_cancel = v.findViewById(R.id.tv_cancel);
+                tv_cancel.setOnClickListener(v2 -> {
+                    dialog.A1();
+                });
+                adapter.setOnItemClickListener((adapter1, view, position) -> {
+                    String currentLanguage=PrefsUtils.getString("language");
+                    String currentRegion=PrefsUtils.getString("region");
+
+                    LanguageEnum languageEnum=(LanguageEnum)adapter1.getItem(position);
+                    if (LanguageEnum.AUTO.equals(languageEnum)){
+                        com.hjq.language.f_2.p(App.getInstance().getCurrentActivity());
+                    }else{
+                        com.hjq.language.f_2.m(App.getInstance().getCurrentActivity(),new Locale(languageEnum.getLanguage(), languageEnum.getRegion()));
+                    }
+                    // Synchronous writes so the new language is on disk before the activity
+                    // restart below.
+                    PrefsUtils.saveStringSync("language",languageEnum.getLanguage());
+                    PrefsUtils.saveStringSync("region",languageEnum.getRegion());
+
+                    dialog.A1();
+                    // The home screen is restarted in a cleared task only when language or region
+                    // actually changed; choosing the current one just closes the dialog.
+                    if(!PrefsUtils.getString("language").equals(currentLanguage)||!PrefsUtils.getString("region").equals(currentRegion)){
+                        Intent intent=new Intent(App.getInstance().getCurrentActivity(), HomeAct.class);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        App.getInstance().getCurrentActivity().startActivity(intent);
+                        App.getInstance().getCurrentActivity().finish();
+                    }
+                });
+                LinearLayoutManager layoutManager = new LinearLayoutManager(App.getInstance().getCurrentActivity());
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(adapter);
+                List<LanguageEnum> languages = Arrays.asList(LanguageEnum.values());
+                adapter.setNewData(languages);
+            }
+
+        }).u0();
+
+        g3.b_2.c = originStyle;
+    }
+
+    /**
+     * The right button runs only the caller's action and does not close the dialog; the left one
+     * always closes it.
+     */
+    public static void showConfirmDialog(DialogXStyle style, String title, String msg, String leftBtn, String rightBtn, View.OnClickListener action) {
+        com.kongzue.dialogx.dialogs.h_2.i2(style).g3(new OnBindView<com.kongzue.dialogx.dialogs.h_2>(R.layout.dialog_confirm) {
+            @Override
+            public void n(com.kongzue.dialogx.dialogs.h_2 dialog, View v) {
+                TextView tv_title = v.findViewById(R.id.tv_title);
+                TextView msgCon = v.findViewById(R.id.tvContent);
+                TextView btnLeft = v.findViewById(R.id.tvLeft);
+                TextView btnRight = v.findViewById(R.id.tvRight);
+
+                tv_title.setText(title);
+                msgCon.setText(msg);
+                btnLeft.setText(leftBtn);
+                btnRight.setText(rightBtn);
+                btnRight.setOnClickListener(action);
+                btnLeft.setOnClickListener(v2 -> {
+                    dialog.k2();
+                });
+            }
+        });
+    }
+
+    public static void showSuccessToast(DialogXStyle style, int layoutResId) {
+        DialogXStyle originStyle = g3.b_2.c;
+        g3.b_2.c = style;
+
+        com.kongzue.dialogx.dialogs.m_2.C1()
+                .q2(new OnBindView<com.kongzue.dialogx.dialogs.m_2>(R.layout.toast_image) {
+                    @Override
+                    public void n(com.kongzue.dialogx.dialogs.m_2 dialog, View v) {
+                    }
+                })
+                .V2(com.kongzue.dialogx.dialogs.m_2.i_2.SUCCESS)
+                .u0();
+
+
+        g3.b_2.c = originStyle;
+    }
+
+
+}
