@@ -17,14 +17,14 @@ public final class ScopeUtils {
 
   @Keep
   public static Set<Scope> parseScopeCollection(Collection<String> scopeStrings) {
-    com.google.android.gms.common.internal.p_2.l(scopeStrings, "scopeStrings can't be null.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(scopeStrings, "scopeStrings can't be null.");
     // The collection is copied into an array so both entry points share one filtering path.
     return toScopeSet(scopeStrings.toArray(new String[scopeStrings.size()]));
   }
 
   @Keep
   public static Set<Scope> toScopeSet(String... scopeStrings) {
-    com.google.android.gms.common.internal.p_2.l(scopeStrings, "scopeStrings can't be null.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(scopeStrings, "scopeStrings can't be null.");
     // The HashSet drops duplicate scopes; an empty input gives an empty set.
     Set<Scope> scopes = new HashSet<>(scopeStrings.length);
     for (String scopeString : scopeStrings) {
@@ -38,18 +38,18 @@ public final class ScopeUtils {
 
   @Keep
   public static String[] toScopeStrings(Scope[] scopes) {
-    com.google.android.gms.common.internal.p_2.l(scopes, "scopes can't be null.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(scopes, "scopes can't be null.");
     // The result has the same length and order as the input array, one string per scope.
     String[] str = new String[scopes.length];
     for (int i = 0; i < scopes.length; i++) {
-      str[i] = scopes[i].b();
+      str[i] = scopes[i].getScopeUri();
     }
     return str;
   }
 
   @Keep
   public static String[] toScopeStringsFromSet(Set<Scope> scopes) {
-    com.google.android.gms.common.internal.p_2.l(scopes, "scopes can't be null.");
+    com.google.android.gms.common.internal.Preconditions.checkNotNull(scopes, "scopes can't be null.");
     return toScopeStrings(scopes.toArray(new Scope[scopes.size()]));
   }
 }

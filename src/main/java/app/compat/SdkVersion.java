@@ -93,7 +93,7 @@ public final class SdkVersion {
   public static boolean isAtLeastQ() {
     // Q is also reported on a release build at API 29 or higher, and on a preview whose one-letter
     // codename lies from Q through Z.
-    return androidx.core.os.a_2.g()
+    return androidx.core.os.BuildCompat.isAtLeastQ()
         || (Build.VERSION.CODENAME.equals("REL") && Build.VERSION.SDK_INT >= 29)
         || (Build.VERSION.CODENAME.length() == 1
             && Build.VERSION.CODENAME.charAt(0) >= 'Q'

@@ -3,7 +3,7 @@ package app.ui.holder;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.core.view.p0_2;
+import androidx.core.view.ViewCompat;
 
 import annotations.IdRes;
 
@@ -81,14 +81,14 @@ public class SuperItemViewHolder extends BaseViewHolder {
     }
 
     public BaseViewHolder setVisibleAnimated(int viewId, boolean visibility , boolean showAnim) {
-        // Visibility is applied first; the animation then only fades and scales from the current
+        // Visibility is applied first; the animation then only scales from the current
         // state.
         super.setVisible(viewId,visibility);
         if (showAnim){
             View view = getView(viewId);
-            // Alpha and scale go to 0 when hiding and 1 when showing, over 200 ms.
-            p0_2.g(view).m(!visibility ? 0.0f: 1.0f)
-                    .o(!visibility?0.0f:1.0f).q(200).w();
+            // Scale goes to 0 when hiding and 1 when showing, over 200 ms.
+            ViewCompat.animate(view).scaleX(!visibility ? 0.0f: 1.0f)
+                    .scaleY(!visibility?0.0f:1.0f).setDuration(200).start();
         }
         return this;
     }

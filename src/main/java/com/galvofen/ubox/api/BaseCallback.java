@@ -2,11 +2,12 @@ package com.galvofen.ubox.api;
 
 import android.text.TextUtils;
 
-import com.google.gson.v_2;
-import com.kongzue.dialogx.dialogs.m_2;
+import com.google.gson.JsonSyntaxException;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.galvofen.common.receiver.NetworkReceiver;
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.base.DataResponse;
+import com.galvofen.ubox.base.LoadingDialog;
 import com.galvofen.ubox.bean.enums.HttpStatusCodeEnum;
 import com.galvofen.ubox.bean.enums.StatusCodeEnum;
 import com.galvofen.ubox.utils.ToastUtils;
@@ -38,7 +39,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         // The server "date" header is stored globally on every response, even before the status is
         // checked. A missing header stores null.
-        String s = response.headers().d("date");
+        String s = response.headers().get("date");
         HelpLinks.serverDate = s;
         // The loading dialog is dismissed first, so it closes on every outcome, including the
         // logout and lock branches.
@@ -81,7 +82,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 if (dataResponse != null) {
                     errorMsg =dataResponse.msg;
                 }
-            } catch (v_2 e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } finally {
                 // 显示错误提示
@@ -139,7 +140,8 @@ public abstract class BaseCallback<T> implements Callback<T> {
         onFailure(500);
     }
     public void onComplete() {
-        m_2.O1().H1();
+        WaitDialog.getInstance().doDismiss();
+        LoadingDialog.get().hideLoading();
     }
     // 抽象方法用于子类实现
     public abstract void onResponse(Call<T> call, T data);

@@ -2,7 +2,7 @@ package com.galvofen.ubox.api;
 
 import android.text.TextUtils;
 
-import com.google.gson.v_2;
+import com.google.gson.JsonSyntaxException;
 import com.galvofen.common.widget.ImageViewer;
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.base.DataResponse;
@@ -29,7 +29,7 @@ public abstract class ResultCallback<T> extends BaseCallback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        String s = response.headers().d("date");
+        String s = response.headers().get("date");
         HelpLinks.serverDate = s;
         onComplete();
         if (response.isSuccessful()) {
@@ -61,7 +61,7 @@ public abstract class ResultCallback<T> extends BaseCallback<T> {
                 // The raw error body text replaces the default message. If errorBody() is null
                 // this throws a NullPointerException, which the catch does not handle.
                 errorMsg = response.errorBody().string();
-            } catch (IOException | v_2 e) {
+            } catch (IOException | JsonSyntaxException e) {
                 e.printStackTrace();
             } finally {
                 // 显示错误提示

@@ -3,6 +3,7 @@ package com.galvofen.ubox.api;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.galvofen.ubox.App;
+import com.galvofen.ubox.R;
 import com.galvofen.ubox.base.LoadingDialog;
 import com.galvofen.ubox.ui.SignUtils;
 import com.galvofen.ubox.utils.AppLanguageUtils;
@@ -45,9 +46,13 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RetrofitClient {
     /**
-     * The single client only serves the upload API, using the base URL given below.
+     * The upload API, under the "upload/" path of the server named by R.string.api_base_url.
      */
     private final UploadApiService uploadService;
+    /**
+     * ApiClient creates its service from this too, so both share the interceptors and Gson.
+     */
+    final Retrofit retrofit;
 
     public static UploadApiService getServiceWithLoading(){
         // Shows the loading dialog before returning the service. BaseCallback.onComplete is what
@@ -65,27 +70,28 @@ public class RetrofitClient {
      * Holder idiom: the client is built lazily and thread-safely on first access.
      */
     private static class SingletonHolder {
-        private static final RetrofitClient instance = new RetrofitClient();
+        private static final RetrofitClient instance =
+                new RetrofitClient(App.getInstance().getString(R.string.api_base_url) + "upload/");
     }
 
-    private RetrofitClient() {
+    RetrofitClient(String baseUrl) {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
         // 设置日志级别
-        logInterceptor.e(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Both timeouts configured on this builder are 7676 ms.
-        OkHttpClient okHttpClient = builder.y(7676, TimeUnit.MILLISECONDS)
-                .g(7676, TimeUnit.MILLISECONDS)
-                .a(new HeaderInterceptor())
-                .a(logInterceptor)
-                .d();
+        OkHttpClient okHttpClient = builder.readTimeout(7676, TimeUnit.MILLISECONDS)
+                .connectTimeout(7676, TimeUnit.MILLISECONDS)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(logInterceptor)
+                .build();
         Gson gson
-                = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").n().d();
+                = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").serializeNulls().create();
 
-        Retrofit retrofit = new Retrofit.Builder()
+        retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .baseUrl("https://files.example/upload/")
+                .baseUrl(baseUrl)
                 .build();
         uploadService = retrofit.create(UploadApiService.class);
     }
@@ -127,7 +133,7 @@ public class RetrofitClient {
             } else {
                 return "";
             }
-            return buffer.W();
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "did not work";
         }
@@ -178,19 +184,19 @@ public class RetrofitClient {
         public Response intercept(Chain chain) throws IOException {
             Request req = chain.request();
             String accessToken = getAccessToken();
-            Request.Builder request = req.h();
+            Request.Builder request = req.newBuilder();
             // Requests without a body or content type get a fresh JSON body containing only
             // timestamp and sign.
-            if (req.a() == null || req.a().contentType() == null) {
+            if (req.body() == null || req.body().contentType() == null) {
                 addSignedJsonBody(request);
             } else {
                 //处理post带有body的请求参数的身份验证
                 signPostJsonBody(req, request);
             }
             // The header value is the token, or an empty string when no user is logged in.
-            request.a("accessToken", !accessToken.equals("") ? accessToken : "").b();
-            Request newRequest = request.a("Language", AppLanguageUtils.isChinese(App.getInstance()) ? "CN" : "EN")  // 语言
-                    .b();
+            request.addHeader("accessToken", !accessToken.equals("") ? accessToken : "").build();
+            Request newRequest = request.addHeader("Language", AppLanguageUtils.isChinese(App.getInstance()) ? "CN" : "EN")  // 语言
+                    .build();
             return chain.proceed(newRequest);
         }
 
@@ -200,16 +206,16 @@ public class RetrofitClient {
             bodyMap.put("sign", SignUtils.getSign(bodyMap));
             JSONObject jsonObject = new JSONObject(bodyMap);
             String str = jsonObject.toString();
-            MediaType mediaType = MediaType.d("application/json; charset=utf-8");
-            request.l(RequestBody.create(mediaType, str));
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
+            request.post(RequestBody.create(mediaType, str));
         }
 
         public void signPostJsonBody(Request req, Request.Builder request) {
-            MediaType mediaType = MediaType.d("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
             // Re-signs JSON POST bodies: the timestamp is added before the sign is computed, so
             // the sign covers it. Other content types pass through unchanged.
-            if (req.g().equals("POST") && req.a().contentType().e().equals("json")) {
-                String bodyStr = bodyToString(req.a());
+            if (req.method().equals("POST") && req.body().contentType().subtype().equals("json")) {
+                String bodyStr = bodyToString(req.body());
                 // This is null if the body was not a JSON object, and the put below would then
                 // throw.
                 Map<String, Object> bodyMap = jsonToMap(bodyStr);
@@ -217,9 +223,9 @@ public class RetrofitClient {
                 bodyMap.put("sign", SignUtils.getSign(bodyMap));
                 JSONObject jsonObject = new JSONObject(bodyMap);
                 String str = jsonObject.toString();
-                request.l(RequestBody.create(mediaType, str));
+                request.post(RequestBody.create(mediaType, str));
 
-            } else if (req.a().contentType().e().equals("form-data")) {
+            } else if (req.body().contentType().subtype().equals("form-data")) {
 
             }
         }

@@ -6,7 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 
 import annotation.LayoutResAnnotation;
 
-import com.hannesdorfmann.mosby.mvp.f_2;
+import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
 import java.io.Serializable;
 
@@ -37,8 +38,8 @@ public abstract class BaseAct<T> extends BaseMvpAct {
 
     @Override
     @LayoutResAnnotation
-    public f_2 createPresenter() {
-        return new com.hannesdorfmann.mosby.mvp.c_2<>();
+    public MvpPresenter createPresenter() {
+        return new MvpBasePresenter<>();
     }
 
     @Override

@@ -12,7 +12,7 @@ import annotation.LayoutResAnnotation;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.galvofen.ubox.utils.CollectionUtils2;
+import com.galvofen.ubox.utils.CollectionUtils;
 import com.galvofen.ubox.widget.LoadMoreFooterView;
 import com.galvofen.ubox.widget.PtrClassicRefreshLayout;
 
@@ -25,7 +25,7 @@ import java.util.List;
  * starts the first load.
  */
 public abstract class BaseActivity<M, P extends BaseProductPresenter<V>, V extends BaseMvpLCEView<M>>
-        extends BaseMvpActivity<V, P> implements BaseMvpLCEView<M> {
+        extends BaseMvpAct<V, P> implements BaseMvpLCEView<M> {
     private BaseGuideAdapter<M, BaseViewHolder> adapter;
     private PtrClassicRefreshLayout ptrFrameLayout;
     private boolean mRefreshEnable = true;//是否开启下拉刷新
@@ -59,7 +59,7 @@ public abstract class BaseActivity<M, P extends BaseProductPresenter<V>, V exten
                     super.onBindViewHolder(holder, position, payloads);
                 } else {
                     //这个判空好像不会出现  传什么都不会是空集合？ 不管了
-                    BaseActivity.this.onBindViewHolder(holder, !CollectionUtils2.isEmpty(payloads) ? (Boolean) payloads.get(0) : false);
+                    BaseActivity.this.onBindViewHolder(holder, !CollectionUtils.isEmpty(payloads) ? (Boolean) payloads.get(0) : false);
                 }
             }
 
@@ -100,7 +100,7 @@ public abstract class BaseActivity<M, P extends BaseProductPresenter<V>, V exten
         // otherwise no refresh handler is installed and data loads directly.
         if (ptrFrameLayout != null) {
             ptrFrameLayout.setLastUpdateTimeRelateObject(this);
-            ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+            ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
                     loadData(true);
@@ -113,7 +113,7 @@ public abstract class BaseActivity<M, P extends BaseProductPresenter<V>, V exten
                     return mRefreshEnable && super.checkCanDoRefresh(frame, content, header);
                 }
             });
-            ptrFrameLayout.f();
+            ptrFrameLayout.autoRefresh();
         } else {
             // Without a pull-to-refresh layout the first load is triggered directly as a refresh.
             loadData(true);
@@ -168,7 +168,7 @@ public abstract class BaseActivity<M, P extends BaseProductPresenter<V>, V exten
         // Only a refresh-driven load ends the pull-to-refresh state; load-more results leave it
         // alone.
         if (pullToRefresh && ptrFrameLayout != null) {
-            ptrFrameLayout.C();
+            ptrFrameLayout.refreshComplete();
         }
         adapter.setDatas(data);
     }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvofen.common.utils.ListUtils;
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.R;
-import com.galvofen.ubox.utils.CollectionUtils2;
+import com.galvofen.ubox.utils.CollectionUtils;
 
 import java.util.List;
 
@@ -118,7 +118,7 @@ public abstract class BaseGuideAdapter<T, K extends BaseViewHolder> extends Base
         } else {
             addData(datas);
         }
-        if(!CollectionUtils2.isEmpty(datas)) {
+        if(!CollectionUtils.isEmpty(datas)) {
             loadMoreComplete();
         } else {
             loadMoreEnd(!isShowLoadMore);

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.R;
-import com.galvofen.ubox.utils.CollectionUtils2;
+import com.galvofen.ubox.utils.CollectionUtils;
 import com.galvofen.ubox.widget.LoadMoreFooterView;
 
 import java.util.List;
@@ -137,7 +137,7 @@ public abstract class BaseGuideMultiItemAdapter<T extends MultiItemEntity, K ext
         } else {
             addData(datas);
         }
-        if (!CollectionUtils2.isEmpty(datas)) {
+        if (!CollectionUtils.isEmpty(datas)) {
             loadMoreComplete();
         } else {
             loadMoreEnd(!isShowLoadMore);
@@ -150,7 +150,7 @@ public abstract class BaseGuideMultiItemAdapter<T extends MultiItemEntity, K ext
      */
     public void setDatas(List<T> datas) {
         setNewData(datas);
-        if (!CollectionUtils2.isEmpty(datas)) {
+        if (!CollectionUtils.isEmpty(datas)) {
             loadMoreComplete();
         } else {
             loadMoreEnd(!isShowLoadMore);

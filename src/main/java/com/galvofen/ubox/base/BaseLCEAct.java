@@ -12,7 +12,7 @@ import annotation.LayoutResAnnotation;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.galvofen.ubox.utils.CollectionUtils2;
+import com.galvofen.ubox.utils.CollectionUtils;
 import com.galvofen.ubox.widget.LoadMoreFooterView;
 import com.galvofen.ubox.widget.PtrClassicRefreshLayout;
 
@@ -56,7 +56,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
                     super.onBindViewHolder(holder, position, payloads);
                 } else {
                     //这个判空好像不会出现  传什么都不会是空集合？ 不管了
-                    BaseLCEAct.this.onBindViewHolder(holder, !CollectionUtils2.isEmpty(payloads) ? (Boolean) payloads.get(0) : false);
+                    BaseLCEAct.this.onBindViewHolder(holder, !CollectionUtils.isEmpty(payloads) ? (Boolean) payloads.get(0) : false);
                 }
             }
 
@@ -97,7 +97,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
         // otherwise data loads directly without a refresh handler.
         if (ptrFrameLayout != null) {
             ptrFrameLayout.setLastUpdateTimeRelateObject(this);
-            ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+            ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
                 @Override
                 public void onRefreshBegin(PtrFrameLayout frame) {
                     loadData(true);
@@ -110,7 +110,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
                     return mRefreshEnable && super.checkCanDoRefresh(frame, content, header);
                 }
             });
-            ptrFrameLayout.f();
+            ptrFrameLayout.autoRefresh();
         } else {
             // Without a pull-to-refresh layout the first load is triggered directly as a refresh.
             loadData(true);
@@ -164,7 +164,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
         LoadingDialog.get().hideLoading();
         // Only a refresh-driven load ends the pull-to-refresh state.
         if (pullToRefresh && ptrFrameLayout != null) {
-            ptrFrameLayout.C();
+            ptrFrameLayout.refreshComplete();
         }
         adapter.setDatas(page, data);
     }
@@ -173,7 +173,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
     public void setData(List<M> data, boolean pullToRefresh) {
         LoadingDialog.get().hideLoading();
         if (pullToRefresh && ptrFrameLayout != null) {
-            ptrFrameLayout.C();
+            ptrFrameLayout.refreshComplete();
         }
         adapter.setDatas(data);
     }

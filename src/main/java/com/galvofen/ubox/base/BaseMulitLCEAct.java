@@ -12,7 +12,7 @@ import annotations.CallSuperAnnotation;
 import annotations.LayoutResAnnotation;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.galvofen.ubox.utils.CollectionUtils2;
+import com.galvofen.ubox.utils.CollectionUtils;
 import com.galvofen.ubox.widget.LoadMoreFooterView;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
@@ -60,7 +60,7 @@ public abstract class BaseMulitLCEAct<M extends MultiItemEntity, P extends BaseL
                 if (payloads.isEmpty()) {
                     super.onBindViewHolder(holder, position, payloads);
                 } else
-                    BaseMulitLCEAct.this.onBindViewHolder(holder, !CollectionUtils2.isEmpty(payloads) ? (boolean) payloads.get(0) : false);
+                    BaseMulitLCEAct.this.onBindViewHolder(holder, !CollectionUtils.isEmpty(payloads) ? (boolean) payloads.get(0) : false);
             }
         };
 

@@ -13,7 +13,7 @@ import annotations.LayoutResAnnotation;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galvofen.ubox.R;
-import com.galvofen.ubox.utils.CollectionUtils2;
+import com.galvofen.ubox.utils.CollectionUtils;
 import com.galvofen.ubox.widget.LoadMoreFooterView;
 import com.galvofen.ubox.widget.PtrClassicRefreshLayout;
 
@@ -66,7 +66,7 @@ public abstract class BaseMulitLCEFrm<M extends MultiItemEntity, P extends BaseL
                 if (payloads.isEmpty()) {
                     super.onBindViewHolder(holder, position, payloads);
                 } else
-                    BaseMulitLCEFrm.this.onBindViewHolder(holder, !CollectionUtils2.isEmpty(payloads) ? (boolean) payloads.get(0) : false);
+                    BaseMulitLCEFrm.this.onBindViewHolder(holder, !CollectionUtils.isEmpty(payloads) ? (boolean) payloads.get(0) : false);
             }
         };
 

@@ -15,8 +15,9 @@ import annotation.PrivateMethodAnnotation;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hannesdorfmann.mosby.mvp.MvpActivity;
+import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.hjq.language.MultiLanguages;
 import com.galvofen.common.utils.ActivityUtils;
@@ -42,7 +43,7 @@ import me.yokeyword.fragmentation.SupportActivityDelegate;
 import me.yokeyword.fragmentation.SupportHelper;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
 
-public abstract class BaseProblemActivity<V extends MvpView, P extends LifePresenter<V>>
+public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
         extends MvpActivity<V, P> implements CommonTitleView.TitleClickListener, ISupportActivity {
     /**
      * Intent extra key. When it is true, a supported back press also navigates to HomeAct.
@@ -78,12 +79,12 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
         // set up.
         getPresenterExtra();
         super.onCreate(savedInstanceState);
-        mDelegate.q(savedInstanceState);
+        mDelegate.onCreate(savedInstanceState);
         WindowUtils.setWindowAlpha(this, 0.0f);
         setContentView(getLayoutId());
-        ImmersionBar.Q1(this)
-                .w1(mersiveStatusBarColor(), 0.3f)
-                .q0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(mersiveStatusBarColor(), 0.3f)
+                .init();
         // The soft keyboard stays hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Must follow setContentView so that the views to bind exist.
@@ -115,9 +116,9 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
     protected void attachBaseContext(Context newBase) {
         // Default to English until a language has been chosen
         if (!AppLanguageUtils.isLanguageSet(this)) {
-            MultiLanguages.m(App.getInstance(), Locale.ENGLISH);
+            MultiLanguages.setAppLanguage(App.getInstance(), Locale.ENGLISH);
         }
-        super.attachBaseContext(MultiLanguages.a(newBase));
+        super.attachBaseContext(MultiLanguages.attach(newBase));
     }
 
     @LayoutIdAnnotation
@@ -174,7 +175,7 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
     protected void onDestroy() {
         // The delegate runs before super. Clearing the unbinder afterwards makes isFinished return
         // true.
-        mDelegate.s();
+        mDelegate.onDestroy();
         super.onDestroy();
         if (unbinder != null) {
             unbinder.unbind();
@@ -227,20 +228,20 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      */
     @Override
     public ExtraTransaction extraTransaction() {
-        return mDelegate.e();
+        return mDelegate.extraTransaction();
     }
 
     @Override
     protected void onPostCreate(@PrivateMethodAnnotation Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        mDelegate.t(savedInstanceState);
+        mDelegate.onPostCreate(savedInstanceState);
     }
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The delegate sees each touch first. If it returns true, the event never reaches the view
         // hierarchy.
-        return mDelegate.d(ev) || super.dispatchTouchEvent(ev);
+        return mDelegate.dispatchTouchEvent(ev) || super.dispatchTouchEvent(ev);
     }
 
     @Override
@@ -252,7 +253,7 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
     public void onBackPressedSupport() {
         // The home navigation happens after the delegate call, and only when BACK_HOME was true in
         // the launching intent.
-        mDelegate.p();
+        mDelegate.onBackPressedSupport();
         if (isBackHome)
             ActivityNavigator.navigateTo(this, HomeAct.class);
     }
@@ -269,7 +270,7 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      */
     @Override
     public FragmentAnimator getFragmentAnimator() {
-        return mDelegate.g();
+        return mDelegate.getFragmentAnimator();
     }
 
     /**
@@ -278,7 +279,7 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      */
     @Override
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mDelegate.B(fragmentAnimator);
+        mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     /**
@@ -288,7 +289,7 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      */
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mDelegate.r();
+        return mDelegate.onCreateFragmentAnimator();
     }
 
     //-------------------------FragmentDelegate 代理方法-------------------------
@@ -300,29 +301,29 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      * @param toFragment  目标Fragment
      */
     public void loadRootFragment(int containerId, @LayoutResAnnotation ISupportFragment toFragment) {
-        mDelegate.l(containerId, toFragment);
+        mDelegate.loadRootFragment(containerId, toFragment);
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
-        mDelegate.m(containerId, toFragment, addToBackStack, allowAnimation);
+        mDelegate.loadRootFragment(containerId, toFragment, addToBackStack, allowAnimation);
     }
 
     /**
      * 加载多个同级根Fragment
      */
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        mDelegate.k(containerId, showPosition, toFragments);
+        mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
     /**
      * show一个Fragment,hide其他同栈所有Fragment
      */
     public void showHideFragment(ISupportFragment showFragment) {
-        mDelegate.D(showFragment);
+        mDelegate.showHideFragment(showFragment);
     }
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
-        mDelegate.E(showFragment, hideFragment);
+        mDelegate.showHideFragment(showFragment, hideFragment);
     }
 
     /**
@@ -331,7 +332,7 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      * @param toFragment  目标Fragment
      */
     public void start(ISupportFragment toFragment) {
-        mDelegate.F(toFragment);
+        mDelegate.start(toFragment);
     }
 
     /**
@@ -341,7 +342,7 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      * @param launchMode  启动模式
      */
     public void start(ISupportFragment toFragment, int launchMode) {
-        mDelegate.G(toFragment, launchMode);
+        mDelegate.start(toFragment, launchMode);
     }
 
     /**
@@ -351,14 +352,14 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      * @param requestCode 请求码
      */
     public void startForResult(ISupportFragment toFragment, int requestCode) {
-        mDelegate.H(toFragment, requestCode);
+        mDelegate.startForResult(toFragment, requestCode);
     }
 
     /**
      * 启动目标Fragment,并出栈当前Fragment
      */
     public void startWithPop(ISupportFragment toFragment) {
-        mDelegate.I(toFragment);
+        mDelegate.startWithPop(toFragment);
     }
 
     /**
@@ -368,14 +369,14 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      * @param addToBackStack 是否往栈内加
      */
     public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
-        mDelegate.z(toFragment, addToBackStack);
+        mDelegate.replaceFragment(toFragment, addToBackStack);
     }
 
     /**
      * 出栈
      */
     public void pop() {
-        mDelegate.u();
+        mDelegate.pop();
     }
 
     /**
@@ -385,36 +386,36 @@ public abstract class BaseProblemActivity<V extends MvpView, P extends LifePrese
      * @param includeTargetFragment 是否包含该fragment
      */
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        mDelegate.v(targetFragmentClass, includeTargetFragment);
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        mDelegate.w(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        mDelegate.x(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
     public void setDefaultFragmentBackground(@BackgroundResAnnotation int backgroundRes) {
-        mDelegate.A(backgroundRes);
+        mDelegate.setDefaultFragmentBackground(backgroundRes);
     }
 
     public ISupportFragment getTopFragment() {
         // Top of the activity's support fragment manager stack.
-        return SupportHelper.j(getSupportFragmentManager());
+        return SupportHelper.getTopFragment(getSupportFragmentManager());
     }
 
     public ISupportFragment getActiveFragment() {
         // Queries the same manager as getTopFragment, but through a different SupportHelper call.
-        return SupportHelper.e(getSupportFragmentManager());
+        return SupportHelper.getActiveFragment(getSupportFragmentManager());
     }
 
     /**
      * 获取栈内的fragment对象
      */
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
-        return SupportHelper.b(getSupportFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
 
 }

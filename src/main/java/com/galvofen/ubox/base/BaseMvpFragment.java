@@ -195,12 +195,12 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public ExtraTransaction extraTransaction() {
-        return mDelegate.k();
+        return mDelegate.extraTransaction();
     }
 
     @Override
     public void onEnterAnimationEnd(Bundle savedInstanceState) {
-        mDelegate.M(savedInstanceState);
+        mDelegate.onEnterAnimationEnd(savedInstanceState);
     }
 
     /**
@@ -210,7 +210,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     public void onLazyInitView(@PrivateMethodAnnotation Bundle savedInstanceState) {
         // initEvent is called here, after the delegate, rather than in onViewCreated. Listeners
         // therefore exist only once lazy init has happened.
-        mDelegate.P(savedInstanceState);
+        mDelegate.onLazyInitView(savedInstanceState);
         initEvent();
     }
 
@@ -219,7 +219,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void onSupportVisible() {
-        mDelegate.V();
+        mDelegate.onSupportVisible();
     }
 
     /**
@@ -227,7 +227,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void onSupportInvisible() {
-        mDelegate.U();
+        mDelegate.onSupportInvisible();
     }
 
     /**
@@ -235,12 +235,12 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public final boolean isSupportVisible() {
-        return mDelegate.z();
+        return mDelegate.isSupportVisible();
     }
 
     @Override
     public FragmentAnimator onCreateFragmentAnimator() {
-        return mDelegate.J();
+        return mDelegate.onCreateFragmentAnimator();
     }
 
     /**
@@ -250,7 +250,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public FragmentAnimator getFragmentAnimator() {
-        return mDelegate.s();
+        return mDelegate.getFragmentAnimator();
     }
 
     /**
@@ -259,7 +259,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
-        mDelegate.k0(fragmentAnimator);
+        mDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     /**
@@ -267,7 +267,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public boolean onBackPressedSupport() {
-        return mDelegate.G();
+        return mDelegate.onBackPressedSupport();
     }
 
     /**
@@ -278,7 +278,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void setFragmentResult(int resultCode, Bundle bundle) {
-        mDelegate.l0(resultCode, bundle);
+        mDelegate.setFragmentResult(resultCode, bundle);
     }
 
     /**
@@ -290,7 +290,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
-        mDelegate.N(requestCode, resultCode, data);
+        mDelegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     /**
@@ -300,7 +300,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void onNewBundle(Bundle args) {
-        mDelegate.Q(args);
+        mDelegate.onNewBundle(args);
     }
 
     /**
@@ -310,12 +310,12 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void putNewBundle(Bundle newBundle) {
-        mDelegate.g0(newBundle);
+        mDelegate.putNewBundle(newBundle);
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return mDelegate.I(transit, enter, nextAnim);
+        return mDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     /**
@@ -326,44 +326,44 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
         // super runs first, then the delegate receives the activity, and only then is _mActivity
         // read from it. This is the only place _mActivity is set.
         super.onAttach(activity);
-        mDelegate.F(activity);
-        _mActivity = mDelegate.m();
+        mDelegate.onAttach(activity);
+        _mActivity = mDelegate.getActivity();
     }
 
     @Override
     public void onCreate(@PrivateMethodAnnotation Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDelegate.H(savedInstanceState);
+        mDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     public void onActivityCreated(@PrivateMethodAnnotation Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mDelegate.E(savedInstanceState);
+        mDelegate.onActivityCreated(savedInstanceState);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mDelegate.T(outState);
+        mDelegate.onSaveInstanceState(outState);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mDelegate.S();
+        mDelegate.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mDelegate.R();
+        mDelegate.onPause();
     }
 
     @Override
     public void onDestroyView() {
         // The delegate is called before super here, the reverse of the create-side overrides.
-        mDelegate.L();
+        mDelegate.onDestroyView();
         super.onDestroyView();
         // Hides the shared LoadingDialog so an indicator shown for this view does not outlive it.
         LoadingDialog.get().hideLoading();
@@ -371,7 +371,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
 
     @Override
     public void onDestroy() {
-        mDelegate.K();
+        mDelegate.onDestroy();
         super.onDestroy();
         // Unbinding happens here and not in onDestroyView, because the cached mView may be
         // returned again by onCreateView while the fragment lives. Setting the field to null makes
@@ -385,13 +385,13 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        mDelegate.O(hidden);
+        mDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        mDelegate.m0(isVisibleToUser);
+        mDelegate.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -401,18 +401,18 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     @Override
     public void enqueueAction(Runnable action) {
-        mDelegate.j(action);
+        mDelegate.enqueueAction(action);
     }
 
     /**
      * 隐藏软键盘
      */
     protected void hideSoftInput() {
-        mDelegate.y();
+        mDelegate.hideSoftInput();
     }
 
     protected void showSoftInput(View view) {
-        mDelegate.p0(view);
+        mDelegate.showSoftInput(view);
     }
 
     /**
@@ -422,29 +422,29 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * @param toFragment  目标Fragment
      */
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
-        mDelegate.B(containerId, toFragment);
+        mDelegate.loadRootFragment(containerId, toFragment);
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment, boolean addToBackStack, boolean allowAnimation) {
-        mDelegate.C(containerId, toFragment, addToBackStack, allowAnimation);
+        mDelegate.loadRootFragment(containerId, toFragment, addToBackStack, allowAnimation);
     }
 
     /**
      * 加载多个同级根Fragment
      */
     public void loadMultipleRootFragment(int containerId, int showPosition, ISupportFragment... toFragments) {
-        mDelegate.A(containerId, showPosition, toFragments);
+        mDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
     /**
      * show一个Fragment,hide其他同栈所有Fragment
      */
     public void showHideFragment(ISupportFragment showFragment) {
-        mDelegate.n0(showFragment);
+        mDelegate.showHideFragment(showFragment);
     }
 
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
-        mDelegate.o0(showFragment, hideFragment);
+        mDelegate.showHideFragment(showFragment, hideFragment);
     }
 
     /**
@@ -453,7 +453,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * @param toFragment 目标Fragment
      */
     public void start(ISupportFragment toFragment) {
-        mDelegate.q0(toFragment);
+        mDelegate.start(toFragment);
     }
 
     /**
@@ -463,7 +463,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * @param launchMode Fragment启动模式
      */
     public void start(ISupportFragment toFragment, int launchMode) {
-        mDelegate.r0(toFragment, launchMode);
+        mDelegate.start(toFragment, launchMode);
     }
 
     /**
@@ -473,14 +473,14 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * @param requestCode 请求码
      */
     public void startForResult(ISupportFragment toFragment, int requestCode) {
-        mDelegate.w0(toFragment, requestCode);
+        mDelegate.startForResult(toFragment, requestCode);
     }
 
     /**
      * 启动目标Fragment,并出栈当前Fragment
      */
     public void startWithPop(ISupportFragment toFragment) {
-        mDelegate.x0(toFragment);
+        mDelegate.startWithPop(toFragment);
     }
 
     /**
@@ -489,21 +489,21 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * @param addToBackStack 是否允许回退
      */
     public void replaceFragment(ISupportFragment toFragment, boolean addToBackStack) {
-        mDelegate.i0(toFragment, addToBackStack);
+        mDelegate.replaceFragment(toFragment, addToBackStack);
     }
 
     /**
      * 出栈
      */
     public void pop() {
-        mDelegate.W();
+        mDelegate.pop();
     }
 
     /**
      * Pop the child fragment.
      */
     public void popChild() {
-        mDelegate.X();
+        mDelegate.popChild();
     }
 
     /**
@@ -513,15 +513,15 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * @param includeTargetFragment 是否包含该Fragment
      */
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        mDelegate.Z(targetFragmentClass, includeTargetFragment);
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        mDelegate.a0(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        mDelegate.b0(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        mDelegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
     /**
@@ -531,15 +531,15 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * @param includeTargetFragment 是否包含该fragment
      */
     public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        mDelegate.c0(targetFragmentClass, includeTargetFragment);
+        mDelegate.popToChild(targetFragmentClass, includeTargetFragment);
     }
 
     public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable) {
-        mDelegate.d0(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
+        mDelegate.popToChild(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable);
     }
 
     public void popToChild(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable afterPopTransactionRunnable, int popAnim) {
-        mDelegate.e0(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
+        mDelegate.popToChild(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
     /**
@@ -547,7 +547,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     public ISupportFragment getTopFragment() {
         // Looks in the manager this fragment belongs to.
-        return SupportHelper.j(getFragmentManager());
+        return SupportHelper.getTopFragment(getFragmentManager());
     }
 
     /**
@@ -555,14 +555,14 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      */
     public ISupportFragment getTopChildFragment() {
         // Looks among this fragment's own children.
-        return SupportHelper.j(getChildFragmentManager());
+        return SupportHelper.getTopFragment(getChildFragmentManager());
     }
 
     /**
      * 获取当前Fragment的前一个Fragment
      */
     public ISupportFragment getPreFragment() {
-        return SupportHelper.i(this);
+        return SupportHelper.getPreFragment(this);
     }
 
     /**
@@ -571,11 +571,11 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         // Searches the manager this fragment belongs to. findChildFragment below searches its
         // children.
-        return SupportHelper.b(getFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getFragmentManager(), fragmentClass);
     }
 
     public <T extends ISupportFragment> T findChildFragment(Class<T> fragmentClass) {
-        return SupportHelper.b(getChildFragmentManager(), fragmentClass);
+        return SupportHelper.findFragment(getChildFragmentManager(), fragmentClass);
     }
 
 }

@@ -31,13 +31,13 @@ public class LifePresenter<V extends MvpView> extends MvpBasePresenter<V> implem
     public void attachView(V view) {
         super.attachView(view);
         // CREATED is set only after super has attached the view.
-        mLifecycleRegistry.l(Lifecycle.State.CREATED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     }
 
     @Override
     public void detachView(boolean retainInstance) {
         super.detachView(retainInstance);
         // DESTROYED is set on every detach, whether or not retainInstance is true.
-        mLifecycleRegistry.l(Lifecycle.State.DESTROYED);
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 }

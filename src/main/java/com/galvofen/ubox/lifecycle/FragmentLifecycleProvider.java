@@ -4,5 +4,5 @@ package com.galvofen.ubox.lifecycle;
  * Fragment 生命周期被观察对象
  *
  */
-public interface FragmentLifecycleProvider extends LifecycleProvider<com.trello.rxlifecycle2.android.c_2> {
+public interface FragmentLifecycleProvider extends LifecycleProvider<com.trello.rxlifecycle2.android.FragmentEvent> {
 }

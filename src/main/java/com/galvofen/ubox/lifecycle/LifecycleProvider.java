@@ -2,7 +2,7 @@ package com.galvofen.ubox.lifecycle;
 
 import b.m0_2;
 
-import io.reactivex.subjects.i_2;
+import io.reactivex.subjects.Subject;
 
 /**
  * 生命周期被观察对象
@@ -15,5 +15,5 @@ public interface LifecycleProvider<E> {
      * lifecycle.
      */
     @m0_2
-    i_2<E> lifecycle();
+    Subject<E> lifecycle();
 }

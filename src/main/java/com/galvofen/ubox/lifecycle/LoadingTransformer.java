@@ -1,10 +1,15 @@
 package com.galvofen.ubox.lifecycle;
 
-import com.hannesdorfmann.mosby.mvp.g_2;
+import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.galvofen.ubox.base.LoadingDialog;
 
-import io.reactivex.b0_2;
-import io.reactivex.h0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import t4.f_2;
 
@@ -21,26 +26,26 @@ public class LoadingTransformer {
      * Shows the loading dialog on subscribe and hides it when the stream terminates, and also
      * binds the stream to the given view's lifecycle.
      */
-    public static <T> h0_2<T, T> applyLoadingWithView(g_2 view) {
-        return new h0_2<T, T>() {
+    public static <T> ObservableTransformer<T, T> applyLoadingWithView(MvpView view) {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public b0_2<T> e(b0_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 // The first scheduler switch places upstream work off the main thread; the second
                 // one makes the dialog calls in the subscribe hook run on the Android main thread.
                 return upstream
-                        .q5(io.reactivex.schedulers.a_2.c())
-                        .J1(
-                                new u4.g_2<io.reactivex.disposables.c_2>() {
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(
+                                new Consumer<Disposable>() {
                                     @Override
-                                    public void accept(@f_2 io.reactivex.disposables.c_2 disposable)
+                                    public void accept(@f_2 Disposable disposable)
                                             throws Exception {
                                         LoadingDialog.get().showLoading();
                                     }
                                 })
-                        .q5(io.reactivex.android.schedulers.a_2.b())
-                        .I3(io.reactivex.android.schedulers.a_2.b())
-                        .A1(() -> LoadingDialog.get().hideLoading())
-                        .v0(MinePresenterStub.attach(view));
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> LoadingDialog.get().hideLoading())
+                        .compose(MinePresenterStub.attach(view));
             }
         };
     }
@@ -49,19 +54,19 @@ public class LoadingTransformer {
      * Same pipeline as applyLoading, but the dialog is only shown and hidden when showLoading is
      * true; the thread switching happens either way.
      */
-    public static <T> h0_2<T, T> applyLoadingFlag(boolean showLoading) {
-        return new h0_2<T, T>() {
+    public static <T> ObservableTransformer<T, T> applyLoadingFlag(boolean showLoading) {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public b0_2<T> e(b0_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .q5(io.reactivex.schedulers.a_2.c())
-                        .J1(disposable -> showLoading(showLoading, disposable))
-                        .q5(io.reactivex.android.schedulers.a_2.b())
-                        .I3(io.reactivex.android.schedulers.a_2.b())
-                        .A1(() -> hideLoading(showLoading));
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(disposable -> showLoading(showLoading, disposable))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> hideLoading(showLoading));
             }
 
-            private static void showLoading(boolean showLoading, io.reactivex.disposables.c_2 disposable) throws Exception {
+            private static void showLoading(boolean showLoading, Disposable disposable) throws Exception {
                 if (showLoading) {
                     LoadingDialog.get().showLoading();
                 }
@@ -79,19 +84,19 @@ public class LoadingTransformer {
      * Always shows the dialog on subscribe and hides it when the stream terminates; nothing ties
      * the stream to a view.
      */
-    public static <T> h0_2<T, T> applyLoading() {
-        return new h0_2<T, T>() {
+    public static <T> ObservableTransformer<T, T> applyLoading() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public b0_2<T> e(b0_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .q5(io.reactivex.schedulers.a_2.c())
-                        .J1(disposable -> showLoading(disposable))
-                        .q5(io.reactivex.android.schedulers.a_2.b())
-                        .I3(io.reactivex.android.schedulers.a_2.b())
-                        .A1(() -> hideLoading());
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(disposable -> showLoading(disposable))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> hideLoading());
             }
 
-            private static void showLoading(io.reactivex.disposables.c_2 disposable) throws Exception {
+            private static void showLoading(Disposable disposable) throws Exception {
                 LoadingDialog.get().showLoading();
             }
 
@@ -105,20 +110,20 @@ public class LoadingTransformer {
      * Combines the showLoading flag with binding to the view's lifecycle, so a false flag still
      * keeps the scheduler switches and the binding.
      */
-    public static <T> h0_2<T, T> applyLoadingFlagWithView(g_2 view, boolean showLoading) {
-        return new h0_2<T, T>() {
+    public static <T> ObservableTransformer<T, T> applyLoadingFlagWithView(MvpView view, boolean showLoading) {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public b0_2<T> e(b0_2<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .q5(io.reactivex.schedulers.a_2.c())
-                        .J1(disposable -> showLoading(showLoading, disposable))
-                        .q5(io.reactivex.android.schedulers.a_2.b())
-                        .I3(io.reactivex.android.schedulers.a_2.b())
-                        .A1(() -> hideLoading(showLoading))
-                        .v0(MinePresenterStub.attach(view));
+                        .subscribeOn(Schedulers.io())
+                        .doOnSubscribe(disposable -> showLoading(showLoading, disposable))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> hideLoading(showLoading))
+                        .compose(MinePresenterStub.attach(view));
             }
 
-            private static void showLoading(boolean showLoading, io.reactivex.disposables.c_2 disposable) throws Exception {
+            private static void showLoading(boolean showLoading, Disposable disposable) throws Exception {
                 if (showLoading) {
                     LoadingDialog.get().showLoading();
                 }

@@ -6,9 +6,8 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.p_2;
-
-import b.m0_2;
+import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
@@ -28,15 +27,15 @@ public class FCMMessagingService extends FirebaseMessagingService {
      * @param remoteMessage 消息
      */
     @Override
-    public void o(RemoteMessage remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         handleMessage(remoteMessage);
     }
 
     private void handleMessage(RemoteMessage remoteMessage){
         // Messages that have only a data payload and no notification part produce nothing here.
-        if(remoteMessage.D() != null) {
-            RemoteMessage.d_2 notification = remoteMessage.D();
-            showNotification(notification.w(), notification.a(), remoteMessage.f());
+        if(remoteMessage.getNotification() != null) {
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            showNotification(notification.getTitle(), notification.getBody(), remoteMessage.getData());
         }
     }
 
@@ -54,13 +53,13 @@ public class FCMMessagingService extends FirebaseMessagingService {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flags);
         // 设置 channel id 针对 android 8.
         String channelId = "UNV_BOX";
-        p_2.g_2 notificationBuilder =
-                new p_2.g_2(this, channelId)
-                        .P(title)
-                        .O(messageBody)
-                        .t0(R.mipmap.icon_app)
-                        .D(true)// 点击后自动删除通知
-                        .N(pendingIntent);
+        NotificationCompat.Builder notificationBuilder =
+                new NotificationCompat.Builder(this, channelId)
+                        .setContentTitle(title)
+                        .setContentText(messageBody)
+                        .setSmallIcon(R.mipmap.icon_app)
+                        .setAutoCancel(true)// 点击后自动删除通知
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -73,12 +72,12 @@ public class FCMMessagingService extends FirebaseMessagingService {
         }
 
         // 显示通知
-        notificationManager.notify(0, notificationBuilder.h());
+        notificationManager.notify(0, notificationBuilder.build());
     }
 
     @Override
-    public void q(@m0_2 String s) {
-        super.q(s);
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
         // 将 token 保存到本地
         PrefsUtils.saveStringSync("FCM_TOKEN", s);
     }

@@ -38,7 +38,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.pickerview.view.b_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvofen.common.utils.AppInfoUtil;
@@ -70,7 +73,7 @@ import retrofit2.Call;
 
 public class DialogUtils {
 
-    private static b_2 pickerView;
+    private static OptionsPickerView pickerView;
     public static AlertDialog sharedAlertDialog;
     private static Dialog loadingDialog;
     private static AlertDialog currentAlertDialog;
@@ -622,16 +625,16 @@ public class DialogUtils {
                 adapter.addData(new ProductSNCode(
                         snCode.getText().toString(), adapter.getData().size()+1, timeDate
                 ));
-                ToastUtils.showIconToast(ctx.getString(R.string.scan_successful), R.mipmap.icon_scan_success);
+                ToastUtils.showScanResult(ctx.getString(R.string.scan_successful), R.mipmap.icon_scan_success);
             } else {
                 // The two checks are tested separately. When the format fails, the format toast
                 // wins, even if the text is also a duplicate.
                 if (!snCode.getText().toString().matches("^.{11}\\d{3}.{6}$")) {
-                    ToastUtils.showIconToast(ctx.getString(R.string.scan_failed), R.mipmap.icon_scan_error);
+                    ToastUtils.showScanResult(ctx.getString(R.string.scan_failed), R.mipmap.icon_scan_error);
                 } else if (strings.contains(snCode.getText().toString())) {
                     // The "SN1" placeholder in the string resource is replaced with the entered
                     // code.
-                    ToastUtils.showIconToast(ctx.getString(R.string.sn_duplicate).replace("SN1", snCode.getText().toString()), R.mipmap.icon_scan_warn);
+                    ToastUtils.showScanResult(ctx.getString(R.string.sn_duplicate).replace("SN1", snCode.getText().toString()), R.mipmap.icon_scan_warn);
                 }
             }
             // Refreshes the count label from the adapter after every confirm. The dialog closes
@@ -713,7 +716,7 @@ public class DialogUtils {
                 "GONE", ctx.getString(R.string.confirm), (v, t) -> emptyCallback(v, t));
                 return;
             }
-            ApiClient.getService().verifySnCode(
+            ApiClient.getService().checkSnCode(
                     new SnCodeForm(code)
             ).enqueue(new BaseCallback<DataResponse<CodeResultBean>>() {
                 @Override
@@ -725,7 +728,7 @@ public class DialogUtils {
                         alertDialog.dismiss();
                         // Positions 2 to 9 of the code (8 characters) are sent as the BOM code.
                         // For a 20-character code "AB12345678..." that is "12345678".
-                        ApiClient.peekService().getProductsByBomCode(
+                        ApiClient.peekService().getAnyProductInfosByCode(
                                 new ProductBomCodeForm(code.substring(2, 10))
                         ).enqueue(new BaseCallback<DataResponse<List<ProductBaseInfoVo>>>() {
                             @Override
@@ -957,24 +960,24 @@ public class DialogUtils {
     }
 
     // 选项选择器，布局中的tvConfirm按钮提交选中项并关闭选择器
-    public static void showPickerDialog(Activity activity, int layoutid, List<String> list, final PickerCallback dialogCallBack) {
+    public static void showPickerDialog(Activity activity, int layoutid, List<String> list, final com.galvofen.ubox.ui.ResultCallback dialogCallBack) {
         // pickerView is a single static slot. A new picker replaces the old one, and the confirm
         // button always acts on the most recent one.
-        pickerView = new q0.a_2(activity, new s0.e_2() {
+        pickerView = new OptionsPickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 dialogCallBack.onResult(options1);
             }
         })
-                .C(Color.parseColor("#101D34"))
-                .s(2.5f)
-                .n(Color.parseColor("#ECF0F5"))
-                .m((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                .r(layoutid, new s0.a_2() {
+                .setTextColorCenter(Color.parseColor("#101D34"))
+                .setLineSpacingMultiplier(2.5f)
+                .setDividerColor(Color.parseColor("#ECF0F5"))
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setLayoutRes(layoutid, new CustomListener() {
 
                     @Override
-                    public void a(final View v) {
+                    public void customLayout(final View v) {
 
                         TextView tvConfirm = (TextView) v.findViewById(R.id.tvConfirm);
 
@@ -983,18 +986,18 @@ public class DialogUtils {
                             public void onClick(View v) {
                                 // The confirm button calls these two picker methods in sequence
                                 // before the picker closes; this order is kept as shown.
-                                pickerView.E();
-                                pickerView.f();
+                                pickerView.returnData();
+                                pickerView.dismiss();
                             }
                         });
 
                     }
                 })
-                .u(true)
-                .p(9)
-                .b();
-        pickerView.G(list);
-        pickerView.x();
+                .setOutSideCancelable(true)
+                .setItemVisibleCount(9)
+                .build();
+        pickerView.setPicker(list);
+        pickerView.show();
     }
 
     /**

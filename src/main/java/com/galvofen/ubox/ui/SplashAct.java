@@ -83,7 +83,7 @@ public class SplashAct extends BaseAct {
         }
         startActivity(intent);
 
-        int guideVison = PrefsUtils.getInt2("GUIDE_VERSION", -1);
+        int guideVison = PrefsUtils.getInt("GUIDE_VERSION", -1);
         // A stored version below 34, including the -1 default when nothing is saved, shows the
         // guide and then records 34 so it is not shown again.
         if (34 > guideVison) {

@@ -9,6 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.hjq.language.MultiLanguages;
+import com.kongzue.dialogx.DialogX;
+import com.kongzue.dialogx.dialogs.BottomDialog;
+import com.kongzue.dialogx.dialogs.FullScreenDialog;
+import com.kongzue.dialogx.dialogs.MessageDialog;
+import com.kongzue.dialogx.dialogs.WaitDialog;
 import com.kongzue.dialogx.interfaces.DialogXStyle;
 import com.kongzue.dialogx.interfaces.OnBindView;
 import com.galvofen.ubox.App;
@@ -27,13 +33,13 @@ public class DialogUtils {
      * The static style field is swapped only for this call and restored right after the show call.
      */
     public static void showDefaultDialog(DialogXStyle style) {
-        DialogXStyle originStyle = g3.b_2.c;
-        g3.b_2.c = style;
+        DialogXStyle originStyle = DialogX.globalStyle;
+        DialogX.globalStyle = style;
 
-        com.kongzue.dialogx.dialogs.d_2 dialog = com.kongzue.dialogx.dialogs.d_2.c1();
-        dialog.u0();
+        FullScreenDialog dialog = FullScreenDialog.build();
+        dialog.show();
 
-        g3.b_2.c = originStyle;
+        DialogX.globalStyle = originStyle;
     }
 
     /**
@@ -41,12 +47,12 @@ public class DialogUtils {
      * stored ones.
      */
     public static void showLanguageDialog(DialogXStyle style) {
-        DialogXStyle originStyle = g3.b_2.c;
-        g3.b_2.c = style;
+        DialogXStyle originStyle = DialogX.globalStyle;
+        DialogX.globalStyle = style;
 
-        com.kongzue.dialogx.dialogs.a_2.x1().w2(new OnBindView<com.kongzue.dialogx.dialogs.a_2>(R.layout.layout_custom_recycleview) {
+        BottomDialog.build().setCustomView(new OnBindView<BottomDialog>(R.layout.layout_custom_recycleview) {
             @Override
-            public void n(com.kongzue.dialogx.dialogs.a_2 dialog, View v) {
+            public void onBind(BottomDialog dialog, View v) {
                 BaseGuideAdapter<LanguageEnum, BaseViewHolder> adapter = new BaseGuideAdapter<LanguageEnum, BaseViewHolder>(R.layout.stringitem) {
                     @Override
                     public void initEmpty(TextView emptyView,TextView mBtnEmpty) {
@@ -78,7 +84,7 @@ public class DialogUtils {
                 RecyclerView recyclerView = v.findViewById(R.id.recycleView);
                 TextView tv_cancel = v.findViewById(R.id.tv_cancel);
                 tv_cancel.setOnClickListener(v2 -> {
-                    dialog.A1();
+                    dialog.dismiss();
                 });
                 adapter.setOnItemClickListener((adapter1, view, position) -> {
                     String currentLanguage=PrefsUtils.getString("language");
@@ -86,16 +92,16 @@ public class DialogUtils {
 
                     LanguageEnum languageEnum=(LanguageEnum)adapter1.getItem(position);
                     if (LanguageEnum.AUTO.equals(languageEnum)){
-                        com.hjq.language.f_2.p(App.getInstance().getCurrentActivity());
+                        MultiLanguages.clearAppLanguage(App.getInstance().getCurrentActivity());
                     }else{
-                        com.hjq.language.f_2.m(App.getInstance().getCurrentActivity(),new Locale(languageEnum.getLanguage(), languageEnum.getRegion()));
+                        MultiLanguages.setAppLanguage(App.getInstance().getCurrentActivity(),new Locale(languageEnum.getLanguage(), languageEnum.getRegion()));
                     }
                     // Synchronous writes so the new language is on disk before the activity
                     // restart below.
                     PrefsUtils.saveStringSync("language",languageEnum.getLanguage());
                     PrefsUtils.saveStringSync("region",languageEnum.getRegion());
 
-                    dialog.A1();
+                    dialog.dismiss();
                     // The home screen is restarted in a cleared task only when language or region
                     // actually changed; choosing the current one just closes the dialog.
                     if(!PrefsUtils.getString("language").equals(currentLanguage)||!PrefsUtils.getString("region").equals(currentRegion)){
@@ -112,9 +118,9 @@ public class DialogUtils {
                 adapter.setNewData(languages);
             }
 
-        }).u0();
+        }).show();
 
-        g3.b_2.c = originStyle;
+        DialogX.globalStyle = originStyle;
     }
 
     /**
@@ -122,9 +128,9 @@ public class DialogUtils {
      * always closes it.
      */
     public static void showConfirmDialog(DialogXStyle style, String title, String msg, String leftBtn, String rightBtn, View.OnClickListener action) {
-        com.kongzue.dialogx.dialogs.h_2.i2(style).g3(new OnBindView<com.kongzue.dialogx.dialogs.h_2>(R.layout.dialog_confirm) {
+        MessageDialog.build(style).setCustomView(new OnBindView<MessageDialog>(R.layout.dialog_confirm) {
             @Override
-            public void n(com.kongzue.dialogx.dialogs.h_2 dialog, View v) {
+            public void onBind(MessageDialog dialog, View v) {
                 TextView tv_title = v.findViewById(R.id.tv_title);
                 TextView msgCon = v.findViewById(R.id.tvContent);
                 TextView btnLeft = v.findViewById(R.id.tvLeft);
@@ -136,27 +142,27 @@ public class DialogUtils {
                 btnRight.setText(rightBtn);
                 btnRight.setOnClickListener(action);
                 btnLeft.setOnClickListener(v2 -> {
-                    dialog.k2();
+                    dialog.dismiss();
                 });
             }
         });
     }
 
     public static void showSuccessToast(DialogXStyle style, int layoutResId) {
-        DialogXStyle originStyle = g3.b_2.c;
-        g3.b_2.c = style;
+        DialogXStyle originStyle = DialogX.globalStyle;
+        DialogX.globalStyle = style;
 
-        com.kongzue.dialogx.dialogs.m_2.C1()
-                .q2(new OnBindView<com.kongzue.dialogx.dialogs.m_2>(R.layout.toast_image) {
+        WaitDialog.build()
+                .setCustomView(new OnBindView<WaitDialog>(R.layout.toast_image) {
                     @Override
-                    public void n(com.kongzue.dialogx.dialogs.m_2 dialog, View v) {
+                    public void onBind(WaitDialog dialog, View v) {
                     }
                 })
-                .V2(com.kongzue.dialogx.dialogs.m_2.i_2.SUCCESS)
-                .u0();
+                .setTipType(WaitDialog.TYPE.SUCCESS)
+                .show();
 
 
-        g3.b_2.c = originStyle;
+        DialogX.globalStyle = originStyle;
     }
 
 

@@ -47,11 +47,11 @@ public class FileUploader {
         File file = new File(filePath);
         // Each file body is sent with a multipart/form-data content type rather than a type
         // matched to the file.
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // The single-file upload uses the form field name "filename", while the multi-file uploads
         // use "file". Keep each name as it is.
         MultipartBody.Part body = MultipartBody.Part.createFormData("filename", file.getName(), requestFile);
-        ApiClient.getService().uploadFile(body).enqueue(new BaseCallback<DataResponse<String>>() {
+        ApiClient.getService().uploadImage(body).enqueue(new BaseCallback<DataResponse<String>>() {
             @Override
             public void onResponse(Call<DataResponse<String>> call, DataResponse<String> result) {
                 if (result.code == 200) {
@@ -80,13 +80,13 @@ public class FileUploader {
         // 遍历本地文件路径，创建MultipartBody
         for (String filePath : filePaths) {
             File file = new File(filePath);
-            RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts.add(body);
         }
 
         // 使用RetrofitClient发送请求
-        RetrofitClient.getServiceWithLoading().uploadFiles(parts).enqueue(new BaseCallback<DataResponse<String>>() {
+        RetrofitClient.getServiceWithLoading().uploadManyFiles(parts).enqueue(new BaseCallback<DataResponse<String>>() {
             @Override
             public void onResponse(Call<DataResponse<String>> call, final DataResponse<String> result) {
                 if (result.code == 200) {
@@ -121,13 +121,13 @@ public class FileUploader {
         // 遍历本地文件路径，创建MultipartBody
         for (String filePath : filePaths) {
             File file = new File(filePath);
-            RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
             parts.add(body);
         }
 
         // 使用RetrofitClient发送请求
-        RetrofitClient.getServiceWithLoading().uploadFileBeans(parts).enqueue(new BaseCallback<DataResponse<List<FileBean>>>() {
+        RetrofitClient.getServiceWithLoading().uploadManyFilesReturnName(parts).enqueue(new BaseCallback<DataResponse<List<FileBean>>>() {
             @Override
             public void onResponse(Call<DataResponse<List<FileBean>>> call, final DataResponse<List<FileBean>> result) {
                 if (result.code == 200) {
@@ -176,7 +176,7 @@ public class FileUploader {
         Glide.with(context).load(path)
                 .apply(new RequestOptions()
                         .priority(Priority.HIGH)
-                        .diskCacheStrategy(DiskCacheStrategy.a))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(image);
     }
 

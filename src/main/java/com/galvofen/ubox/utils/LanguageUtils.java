@@ -1,6 +1,7 @@
 package com.galvofen.ubox.utils;
 
 import com.galvofen.ubox.bean.enums.LanguageEnum;
+import com.hjq.language.MultiLanguages;
 
 import java.util.Locale;
 
@@ -17,7 +18,7 @@ public class LanguageUtils {
     public static String getLanguageCode() {
         // Reads the current app locale, then maps its language plus country to a code. Both parts
         // matter, for example zh with CN versus zh with TW.
-        Locale locale = com.hjq.language.f_2.d();
+        Locale locale = MultiLanguages.getAppLanguage();
         String language = locale.getLanguage();
 
         String country = locale.getCountry();

@@ -2,8 +2,13 @@ package com.galvofen.ubox.utils;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.galvofen.ubox.api.ApiClient;
@@ -22,11 +27,7 @@ import retrofit2.Call;
  */
 public class OssUploader {
 
-    /**
-     * Handler() with no Looper binds to the thread that first loads this class, so callbacks land
-     * on the main thread only if the class is first touched there.
-     */
-    private static Handler mainHandler=new Handler();
+    private static Handler mainHandler=new Handler(Looper.getMainLooper());
 
     public interface UploadIndexCallback {
         void onSuccess(String url,int index);
@@ -48,7 +49,7 @@ public class OssUploader {
         // Keeps the extension with its dot, e.g. "/a/b.jpg" gives ".jpg"; a path with no dot makes
         // lastIndexOf return -1 and substring throw.
         String suffix = path.substring(path.lastIndexOf("."));
-        ApiClient.peekService().getOssConfig().enqueue(new BaseCallback<DataResponse<OssBean>>() {
+        ApiClient.peekService().getOssStsToken().enqueue(new BaseCallback<DataResponse<OssBean>>() {
             @Override
             public void onResponse(Call<DataResponse<OssBean>> call, DataResponse<OssBean> result) {
                 // The upload work runs on a new thread rather than the network callback's thread.
@@ -64,31 +65,31 @@ public class OssUploader {
                         String r = appOssDto.objectKey.replace("XXXX",fileTypeEnum.getFiletype())
                                 + UUID.randomUUID().toString().replace("-", "").toLowerCase();
 
-                        l0.c_2 credentialProvider =
-                                new l0.h_2(appOssDto.accessKeyId, appOssDto.accessKeySecret, appOssDto.securityToken);
+                        OSSCredentialProvider credentialProvider =
+                                new OSSStsTokenCredentialProvider(appOssDto.accessKeyId, appOssDto.accessKeySecret, appOssDto.securityToken);
 
                         // OSS 客户端配置
                         com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
-                        conf.q(15 * 1000);
-                        conf.B(15 * 1000);
-                        conf.v(5);
-                        conf.w(2);
+                        conf.setConnectionTimeout(15 * 1000);
+                        conf.setSocketTimeout(15 * 1000);
+                        conf.setMaxConcurrentRequest(5);
+                        conf.setMaxErrorRetry(2);
                         com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
 
                         PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + r + suffix, path);
-                        put.t(new k0.b_2<PutObjectRequest>() {
+                        put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                             @Override
-                            public void a(PutObjectRequest request, long currentSize, long totalSize) {
+                            public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
                             }
                         });
 
 
-                        com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new k0.a_2<PutObjectRequest, PutObjectResult>() {
+                        com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
-                            public void b(PutObjectRequest request, PutObjectResult result) {
+                            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 Log.d("PutObject", "UploadSuccess");
-                                Log.d("ETag", result.k());
-                                Log.d("RequestId", result.b());
+                                Log.d("ETag", result.getETag());
+                                Log.d("RequestId", result.getRequestId());
                                 // Posted so the caller's callback runs on the handler's thread,
                                 // not the OSS callback thread.
                                 mainHandler.post(new Runnable() {
@@ -103,7 +104,7 @@ public class OssUploader {
                             }
 
                             @Override
-                            public void a(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                                 // The caller is told of the failure before the toast and logs, and
                                 // whichever of the two exceptions is present is reported.
                                 mainHandler.post(new Runnable() {
@@ -122,16 +123,16 @@ public class OssUploader {
                                 }
                                 if (serviceException != null) {
                                     // 服务异常
-                                    ToastUtils.showText("上传失败  ErrorCode:"+serviceException.a()+"RawMessage:"+serviceException.e());
-                                    Log.e("ErrorCode", serviceException.a());
-                                    Log.e("RequestId", serviceException.f());
-                                    Log.e("HostId", serviceException.b());
-                                    Log.e("RawMessage", serviceException.e());
+                                    ToastUtils.showText("上传失败  ErrorCode:"+serviceException.getErrorCode()+"RawMessage:"+serviceException.getRawMessage());
+                                    Log.e("ErrorCode", serviceException.getErrorCode());
+                                    Log.e("RequestId", serviceException.getRequestId());
+                                    Log.e("HostId", serviceException.getHostId());
+                                    Log.e("RawMessage", serviceException.getRawMessage());
                                 }
                             }
                         });
                         try {
-                            task.b();
+                            task.getResult();
                         } catch (com.alibaba.sdk.android.oss.ClientException e) {
                             e.printStackTrace();
                         } catch (com.alibaba.sdk.android.oss.ServiceException e) {
@@ -139,8 +140,8 @@ public class OssUploader {
                         }
                         // These run whether or not the task call above threw, because both
                         // exceptions are caught and only printed.
-                        task.a();
-                        task.e();
+                        task.cancel();
+                        task.waitUntilFinished();
                     }
                 }.start();
             }
@@ -171,7 +172,7 @@ public class OssUploader {
         String suffix = path.substring(path.lastIndexOf("."));
         Log.e("yyyy", "UploadFile: "+path );
         Log.e("yyyy", "UploadFile: "+suffix );
-        ApiClient.peekService().getOssConfig().enqueue(new BaseCallback<DataResponse<OssBean>>() {
+        ApiClient.peekService().getOssStsToken().enqueue(new BaseCallback<DataResponse<OssBean>>() {
             @Override
             public void onResponse(Call<DataResponse<OssBean>> call, DataResponse<OssBean> result) {
                 new Thread() {
@@ -186,28 +187,28 @@ public class OssUploader {
                         String  r =appOssDto.objectKey.replace("XXXX",fileTypeEnum.getFiletype())
                                 + UUID.randomUUID().toString().replace("-", "").toLowerCase();
 
-                        l0.c_2 credentialProvider =
-                                new l0.h_2(appOssDto.accessKeyId, appOssDto.accessKeySecret, appOssDto.securityToken);
+                        OSSCredentialProvider credentialProvider =
+                                new OSSStsTokenCredentialProvider(appOssDto.accessKeyId, appOssDto.accessKeySecret, appOssDto.securityToken);
 
                         // OSS 客户端配置
                         com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
-                        conf.q(15 * 1000);
-                        conf.B(15 * 1000);
-                        conf.v(5);
-                        conf.w(2);
+                        conf.setConnectionTimeout(15 * 1000);
+                        conf.setSocketTimeout(15 * 1000);
+                        conf.setMaxConcurrentRequest(5);
+                        conf.setMaxErrorRetry(2);
                         com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
 
                         PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + r + suffix, path);
-                        put.t((request, currentSize, totalSize) -> {
+                        put.setProgressCallback((request, currentSize, totalSize) -> {
                             Log.d("currentSize", String.valueOf(currentSize));
                             Log.d("totalSize", String.valueOf(totalSize));
                         });
-                        com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new k0.a_2<PutObjectRequest, PutObjectResult>() {
+                        com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
-                            public void b(PutObjectRequest request, PutObjectResult result) {
+                            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 Log.d("PutObject", "UploadSuccess");
-                                Log.d("ETag", result.k());
-                                Log.d("RequestId", result.b());
+                                Log.d("ETag", result.getETag());
+                                Log.d("RequestId", result.getRequestId());
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -221,7 +222,7 @@ public class OssUploader {
                             }
 
                             @Override
-                            public void a(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -238,22 +239,22 @@ public class OssUploader {
                                 }
                                 if (serviceException != null) {
                                     // 服务异常
-                                    ToastUtils.showText("上传失败  ErrorCode:"+serviceException.a()+"RawMessage:"+serviceException.e());
+                                    ToastUtils.showText("上传失败  ErrorCode:"+serviceException.getErrorCode()+"RawMessage:"+serviceException.getRawMessage());
 
-                                    Log.e("ErrorCode", serviceException.a());
-                                    Log.e("RequestId", serviceException.f());
-                                    Log.e("HostId", serviceException.b());
-                                    Log.e("RawMessage", serviceException.e());
+                                    Log.e("ErrorCode", serviceException.getErrorCode());
+                                    Log.e("RequestId", serviceException.getRequestId());
+                                    Log.e("HostId", serviceException.getHostId());
+                                    Log.e("RawMessage", serviceException.getRawMessage());
                                 }
                             }
                         });
                         try {
-                            task.b();
+                            task.getResult();
                         } catch (com.alibaba.sdk.android.oss.ClientException | com.alibaba.sdk.android.oss.ServiceException e) {
                             e.printStackTrace();
                         }
-                        task.a();
-                        task.e();
+                        task.cancel();
+                        task.waitUntilFinished();
                     }
                 }.start();
             }

@@ -35,7 +35,7 @@ public class UserSession {
         if (userInfo != null) {
             return userInfo;
         }
-        String userStr = PrefsUtils.getString2(USER_INFO_KEY);
+        String userStr = PrefsUtils.getString(USER_INFO_KEY);
         // A missing or empty stored value means there is no user. An empty string is what
         // clearUserInfo writes.
         if (TextUtils.isEmpty(userStr)) {
@@ -70,7 +70,7 @@ public class UserSession {
         if (userInfo != null) {
             return userInfo.id;
         }
-        String userStr = PrefsUtils.getString2(USER_INFO_KEY);
+        String userStr = PrefsUtils.getString(USER_INFO_KEY);
         if (TextUtils.isEmpty(userStr)) {
             return "";
         }
@@ -101,7 +101,7 @@ public class UserSession {
         if (cachedValue != null) {
             return cachedValue;
         }
-        String v = PrefsUtils.getString2(CACHE_KEY);
+        String v = PrefsUtils.getString(CACHE_KEY);
         return TextUtils.isEmpty(v) ? "" : v;
     }
 
@@ -117,7 +117,7 @@ public class UserSession {
      * 获取账号
      */
     public String getAccount() {
-        String acc = PrefsUtils.getString2("account");
+        String acc = PrefsUtils.getString("account");
         return TextUtils.isEmpty(acc) ? "" : acc;
     }
 
@@ -132,7 +132,7 @@ public class UserSession {
      * 获取记住的账号
      */
     public String getRememberedAccount() {
-        String rem = PrefsUtils.getString2("langrem");
+        String rem = PrefsUtils.getString("langrem");
         return TextUtils.isEmpty(rem) ? "" : rem;
     }
 
@@ -147,7 +147,7 @@ public class UserSession {
      * 获取 langrem 的选择状态
      */
     public boolean isRememberedAccountSelected() {
-        return PrefsUtils.getBoolean2("langremSelect", false);
+        return PrefsUtils.getBoolean("langremSelect", false);
     }
 
     /**
@@ -161,7 +161,7 @@ public class UserSession {
      * 获取"记住账号"选择状态
      */
     public boolean isAccountSelected() {
-        return PrefsUtils.getBoolean2("accountSelect", false);
+        return PrefsUtils.getBoolean("accountSelect", false);
     }
 
     /**

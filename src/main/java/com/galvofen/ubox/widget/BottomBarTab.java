@@ -78,7 +78,7 @@ public class BottomBarTab extends FrameLayout {
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         paramsTv.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,2,getResources().getDisplayMetrics());
         titleView.setTextSize(11);
-        titleView.setTextColor(ContextCompat.f(context,R.color.tab_unselect));
+        titleView.setTextColor(ContextCompat.getColor(context,R.color.tab_unselect));
         titleView.setLayoutParams(paramsTv);
         lLContainer .addView(titleView);
 
@@ -92,9 +92,9 @@ public class BottomBarTab extends FrameLayout {
         // because it is set as a plain color, not a state list.
         super.setSelected(selected);
         if(selected){
-            titleView.setTextColor(ContextCompat.f(context,R.color.bar_text_blue));
+            titleView.setTextColor(ContextCompat.getColor(context,R.color.bar_text_blue));
         }else {
-            titleView.setTextColor(ContextCompat.f(context,R.color.tab_unselect));
+            titleView.setTextColor(ContextCompat.getColor(context,R.color.tab_unselect));
         }
     }
 

@@ -14,7 +14,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.zxing.t_2;
+import com.google.zxing.ResultPoint;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.scan.qr_codescan.CameraManager;
 
@@ -49,8 +49,8 @@ public final class ViewfinderView extends View {
     private int maskPadding;
     private int scanLineY;
     private int scanStep;
-    private List<t_2> possibleResultPoints;
-    private List<t_2> lastPossibleResultPoints;
+    private List<ResultPoint> possibleResultPoints;
+    private List<ResultPoint> lastPossibleResultPoints;
 
     private Bitmap frameBitmap;
     private boolean initialized;
@@ -68,7 +68,7 @@ public final class ViewfinderView extends View {
         maskColor = resources.getColor(R.color.viewfinder_mask);
         resultColor = resources.getColor(R.color.result_view);
         possibleResultColor = resources.getColor(R.color.possible_result_points);
-        possibleResultPoints = new ArrayList<t_2>(5);
+        possibleResultPoints = new ArrayList<ResultPoint>(5);
         lastPossibleResultPoints = null;
         // 获取二维码扫描框的图片
         frameBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.one_code_scan_frame);
@@ -149,27 +149,27 @@ public final class ViewfinderView extends View {
             paint.setTextSize(density * 15);
             paint.setAlpha(0xEE);
             paint.setTypeface(Typeface.create("System", TEXT_STYLE_BOLD));
-            Collection<t_2> currentPossible = possibleResultPoints;
-            Collection<t_2> currentLast = lastPossibleResultPoints;
+            Collection<ResultPoint> currentPossible = possibleResultPoints;
+            Collection<ResultPoint> currentLast = lastPossibleResultPoints;
             // Each frame swaps in a new list. Points from this frame are drawn at full alpha and
             // radius 6; the previous frame's points are drawn at half alpha and radius 3, then
             // dropped.
             if (currentPossible.isEmpty()) {
                 lastPossibleResultPoints = null;
             } else {
-                possibleResultPoints = new ArrayList<t_2>(5);
-                lastPossibleResultPoints = (List<t_2>) currentPossible;
+                possibleResultPoints = new ArrayList<ResultPoint>(5);
+                lastPossibleResultPoints = (List<ResultPoint>) currentPossible;
                 paint.setAlpha(MAX_ALPHA);
                 paint.setColor(possibleResultColor);
-                for (t_2 point : (List<t_2>) currentPossible) {
-                    canvas.drawCircle(frame.left + point.c(), frame.top + point.d(), RESULT_POINT_RADIUS, paint);
+                for (ResultPoint point : (List<ResultPoint>) currentPossible) {
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), RESULT_POINT_RADIUS, paint);
                 }
             }
             if (currentLast != null) {
                 paint.setAlpha(MAX_ALPHA / 2);
                 paint.setColor(possibleResultColor);
-                for (t_2 point : currentLast) {
-                    canvas.drawCircle(frame.left + point.c(), frame.top + point.d(), 3.0f, paint);
+                for (ResultPoint point : currentLast) {
+                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
                 }
             }
             postInvalidateDelayed(ANIMATION_DELAY, 0, 0, width, height);
@@ -193,8 +193,8 @@ public final class ViewfinderView extends View {
     }
 
 
-    public void addPossibleResultPoint(t_2 point) {
-        List<t_2> points = possibleResultPoints;
+    public void addPossibleResultPoint(ResultPoint point) {
+        List<ResultPoint> points = possibleResultPoints;
         // Points are added under the list's lock.
         synchronized (points) {
             points.add(point);

@@ -1,13 +1,13 @@
 package com.galvofen.ubox.bean.enums;
 
-import com.hjq.permissions.m_2;
+import com.hjq.permissions.Permission;
 
 /**
  * Pairs a prompt tip with the permission strings requested together.
  */
 public enum PermissionEnum {
     /** 存储 */
-    STORAGE("存储", m_2.a_2.a),
+    STORAGE("存储", Permission.Group.STORAGE),
     /** 存储-android11 */
     FILL("存储", "android.permission.MANAGE_EXTERNAL_STORAGE"),
     /** 设备信息 */

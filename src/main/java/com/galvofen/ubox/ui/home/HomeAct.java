@@ -12,11 +12,10 @@ import android.widget.TextView;
 
 import annotation.LayoutResAnnotation;
 
-import builder.OptionsPickerBuilder;
-
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.galvofen.common.utils.ActivityUtils;
 import com.galvofen.ubox.App;
@@ -282,7 +281,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
    * installed build.
    */
   public void checkVersion() {
-    ApiClient.peekService().checkVersion(new VersionForm("Android", "2.0.2"))
+    ApiClient.peekService().checkUpdate(new VersionForm("Android", "2.0.2"))
         .enqueue(new BaseCallback<DataResponse<VersionVo>>() {
           @Override
           public void onResponse(Call<DataResponse<VersionVo>> call,
@@ -342,7 +341,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
           //返回的分别是三个级别的选中位置
           countryAddForm.setCountryCode(collect.get(options1).getCode());
           countryAddForm.setCountryName(collect.get(options1).getShortName());
-        }).r(R.layout.dialog_select_country, dialogView -> {
+        }).setLayoutRes(R.layout.dialog_select_country, dialogView -> {
           ImageView tvConfirm = dialogView.findViewById(R.id.iv_confirm);//设置按钮监听
           TextView tvSearch = dialogView.findViewById(R.id.tv_search);
           EditText etSearch = dialogView.findViewById(R.id.et_search);
@@ -362,13 +361,13 @@ public class HomeAct extends BaseMvpAct<CountryView,
                     .map(c -> padRight(c.getShortName(), 30) + c.getAreaCode().substring(1))
                     .collect(
                         Collectors.toList());
-                countryPicker.G(collect);
+                countryPicker.setPicker(collect);
               } else {
                 countryFilter = null;
                 List<String> collect = list.stream().map(
                     c -> padRight(c.getShortName(), 30) + c.getAreaCode().substring(1))
                     .collect(Collectors.toList());
-                countryPicker.G(collect);
+                countryPicker.setPicker(collect);
               }
               return true;
             }
@@ -383,18 +382,18 @@ public class HomeAct extends BaseMvpAct<CountryView,
                   .map(c -> padRight(c.getShortName(), 30) + c.getAreaCode().substring(1))
                   .collect(
                       Collectors.toList());
-              countryPicker.G(collect);
+              countryPicker.setPicker(collect);
             } else {
               countryFilter = null;
               List<String> collect = list.stream().map(
                   c -> padRight(c.getShortName(), 30) + c.getAreaCode().substring(1))
                   .collect(Collectors.toList());
-              countryPicker.G(collect);
+              countryPicker.setPicker(collect);
             }
 
           });
           tvConfirm.setOnClickListener(view -> {
-            countryPicker.E();
+            countryPicker.returnData();
             // The name stays at its default until a selection callback runs, so confirming without
             // choosing is only caught when the placeholder was selected.
             if (getString(R.string.select).equals(countryAddForm.getCountryName())) {
@@ -411,11 +410,11 @@ public class HomeAct extends BaseMvpAct<CountryView,
                     // 在此处提交地区信息到后台服务器
                     List<CountryAddForm> countryAddFormList = new ArrayList<>();
                     countryAddFormList.add(countryAddForm);
-                    ApiClient.getService().addCountry(new CountryAddForms(countryAddFormList))
+                    ApiClient.getService().addUserCountry(new CountryAddForms(countryAddFormList))
                         .enqueue(new BaseCallback<DataResponse>() {
                           @Override public void onResponse(Call<DataResponse> call,
                               DataResponse result) {
-                            countryPicker.f();
+                            countryPicker.dismiss();
                           }
                         });
                   }
@@ -423,14 +422,14 @@ public class HomeAct extends BaseMvpAct<CountryView,
           });
           // 点击空白处收起软键盘
           dialogView.setOnClickListener(ActivityUtils::hideKeyboard);
-        }).u(false).n(Color.parseColor("#EBEDF5")).p(7).s(3).c(false).b();
+        }).setOutSideCancelable(false).setDividerColor(Color.parseColor("#EBEDF5")).setItemVisibleCount(7).setLineSpacingMultiplier(3).isAlphaGradient(false).build();
 
     List<String> collect = list.stream()
         .map(c -> padRight(c.getShortName(), 30) + c.getAreaCode().substring(1))
         .collect(Collectors.toList());
-    countryPicker.G(collect);
-    countryPicker.u(false);
-    countryPicker.x();
+    countryPicker.setPicker(collect);
+    countryPicker.setKeyBackCancelable(false);
+    countryPicker.show();
   }
 
   // Keyword used to filter area data (case-insensitive).

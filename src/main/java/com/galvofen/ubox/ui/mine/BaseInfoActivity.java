@@ -24,7 +24,7 @@ import com.galvofen.ubox.bean.enums.SexEnum;
 import com.galvofen.ubox.bean.form.UpdateUserInfoForm;
 import com.galvofen.ubox.bean.vo.UserInfoVo;
 import com.galvofen.ubox.ui.DialogUtils;
-import com.galvofen.ubox.ui.mine.presenter.BaseInfoPresenter;
+import com.galvofen.ubox.ui.mine.presenter.AvatarPresenter;
 import com.galvofen.ubox.utils.ImageLoaderUtils;
 import com.galvofen.ubox.utils.UserSession;
 import com.galvofen.ubox.utils.permission.PermissionUtils;
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class BaseInfoActivity extends BaseMvpAct<AvatarView, BaseInfoPresenter> implements AvatarView {
+public class BaseInfoActivity extends BaseMvpAct<AvatarView, AvatarPresenter> implements AvatarView {
 
     @BindView(R.id.iv_head_image)
     CircleImageView headImage;
@@ -76,8 +76,8 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, BaseInfoPresenter> 
 
     @NonNull
     @Override
-    public BaseInfoPresenter createPresenter() {
-        return new BaseInfoPresenter();
+    public AvatarPresenter createPresenter() {
+        return new AvatarPresenter();
     }
 
     @OnClick({R.id.rl_head, R.id.tv_nickname, R.id.tv_gender, R.id.tv_password_modify})
@@ -94,12 +94,12 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, BaseInfoPresenter> 
                         if (getString(R.string.take_photos).equals(o)) {
                             PermissionUtils.requestPermissions(() -> openCamera(), PermissionEnum.CAMERA.getPermissions());
                         } else if (getString(R.string.choose_from_album).equals(o)) {
-                            getPresenter().openAlbum(App.getInstance().getCurrentActivity());
+                            getPresenter().openGallery(App.getInstance().getCurrentActivity());
                         }
                     }
 
                     private void openCamera() {
-                        tempImagePath = getPresenter().openCamera(App.getInstance().getCurrentActivity());
+                        tempImagePath = getPresenter().takePhoto(App.getInstance().getCurrentActivity());
                     }
                 });
 
@@ -144,12 +144,12 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, BaseInfoPresenter> 
                         for (LocalMedia localMedia : list) {
                             chevroLocalMedia.add(new ChevroLocalMedia(localMedia));
                         }
-                        getPresenter().handleSelectedMedia(this, chevroLocalMedia);
+                        getPresenter().uploadImages(this, chevroLocalMedia);
                     }
                 }
                 break;
             case REQUEST_CODE_UPLOAD_HEAD:
-                getPresenter().handleCameraImage(App.getInstance().getCurrentActivity(), tempImagePath);
+                getPresenter().uploadImage(App.getInstance().getCurrentActivity(), tempImagePath);
                 break;
         }
     }

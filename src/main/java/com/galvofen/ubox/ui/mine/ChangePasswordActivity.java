@@ -22,18 +22,18 @@ import com.galvofen.ubox.bean.enums.UserTypeEnum;
 import com.galvofen.ubox.bean.enums.VerifyCodeTypeEnum;
 import com.galvofen.ubox.bean.form.UpdatePwdForm;
 import com.galvofen.ubox.bean.form.ValidCodeForm;
-import com.galvofen.ubox.ui.mine.presenter.ChangePasswordPresenter;
+import com.galvofen.ubox.ui.mine.presenter.PasswordPresenter;
 import com.galvofen.ubox.utils.CountdownUtils;
 import com.galvofen.ubox.utils.Md5Utils;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 
-import inputfilter.CharacterInputFilter;
-import inputfilter.EmojiInputFilter;
+import filter.CharacterInputFilter;
+import filter.EmojiInputFilter;
 
 import java.util.UUID;
 
-public class ChangePasswordActivity extends BaseMvpAct<ChangePasswordView, ChangePasswordPresenter> implements ChangePasswordView {
+public class ChangePasswordActivity extends BaseMvpAct<ChangePasswordView, PasswordPresenter> implements ChangePasswordView {
     private UpdatePwdForm updatePwdForm;
     @BindView(R.id.iv_watch)
     ImageView watchButton;
@@ -75,8 +75,8 @@ public class ChangePasswordActivity extends BaseMvpAct<ChangePasswordView, Chang
 
     @NonNull
     @Override
-    public ChangePasswordPresenter createPresenter() {
-        return new ChangePasswordPresenter();
+    public PasswordPresenter createPresenter() {
+        return new PasswordPresenter();
     }
 
     @OnClick({R.id.iv_watch, R.id.iv_confirm_watch, R.id.tv_save, R.id.tv_get_code})
@@ -105,7 +105,7 @@ public class ChangePasswordActivity extends BaseMvpAct<ChangePasswordView, Chang
                 break;
             case R.id.tv_save:
                 if (validatePasswords()) {
-                    getPresenter().verifyCode();
+                    getPresenter().validateCode();
                 }
                 break;
         }

@@ -20,7 +20,7 @@ import com.galvofen.ubox.base.BaseMvpAct;
 import com.galvofen.ubox.bean.ScanUserInfo;
 import com.galvofen.ubox.bean.enums.ShareTypeEnum;
 import com.galvofen.ubox.bean.vo.UserInfoVo;
-import com.galvofen.ubox.ui.mine.presenter.CodePresenter;
+import com.galvofen.ubox.ui.mine.presenter.MineQrPresenter;
 import com.galvofen.ubox.utils.FileUtils;
 import com.galvofen.ubox.utils.ImageLoaderUtils;
 import com.galvofen.ubox.utils.QrCodeUtils;
@@ -31,7 +31,7 @@ import com.galvofen.ubox.utils.ToastUtils;
  * Screen showing the user's card with a QR code built from their user id; long-pressing the code
  * saves the whole card as an image.
  */
-public class CodeActivity extends BaseMvpAct<MineQrView, CodePresenter> implements MineQrView {
+public class CodeActivity extends BaseMvpAct<MineQrView, MineQrPresenter> implements MineQrView {
 
     @BindView(R.id.iv_head_image)
     CircleImageView headImage;
@@ -53,7 +53,7 @@ public class CodeActivity extends BaseMvpAct<MineQrView, CodePresenter> implemen
     protected void initEvent() {
         getPresenter().loadUserInfo();
 
-        getPresenter().loadCode();
+        getPresenter().loadUserCode();
         TitleBarUtils.setupShareTitle(this, ShareTypeEnum.IMAGE);
         qrCode.setOnLongClickListener(this::saveCodeImage);
     }
@@ -64,7 +64,7 @@ public class CodeActivity extends BaseMvpAct<MineQrView, CodePresenter> implemen
         Bitmap bitmap = QrCodeUtils.viewToBitmap(codeCard);
         // The file name is the current time in milliseconds plus ".png", so each save gets a new
         // file rather than overwriting the last one.
-        String fileName = FileUtils.buildImagePath(App.getInstance().getCurrentActivity(), System.currentTimeMillis()+".png");
+        String fileName = FileUtils.createSaveFile(App.getInstance().getCurrentActivity(), System.currentTimeMillis()+".png");
         FileUtils.saveBitmap(fileName, bitmap);
         // Without this notify step the saved file would not show up in the gallery right away.
         FileUtils.notifyGallery(App.getInstance().getCurrentActivity(), fileName);
@@ -75,8 +75,8 @@ public class CodeActivity extends BaseMvpAct<MineQrView, CodePresenter> implemen
 
     @Override
     @NonNull
-    public CodePresenter createPresenter() {
-        return new CodePresenter();
+    public MineQrPresenter createPresenter() {
+        return new MineQrPresenter();
     }
 
     @Override

@@ -20,7 +20,7 @@ import app.ui.holder.SuperItemViewHolder;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.api.ApiClient;
 import com.galvofen.ubox.api.BaseCallback;
@@ -220,8 +220,8 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
         super.onSupportVisible();
         // Status bar settings are applied again each time the fragment becomes visible.
         ImmersionBar.with(this)
-                .w1(false, 0.3f)
-                .q0();
+                .statusBarDarkFont(false, 0.3f)
+                .init();
         // Posts and the unread count are reloaded every time the fragment becomes visible.
         getPresenter().loadData();
         refreshUnreadPoint();
@@ -267,7 +267,7 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
     }
 
     private void refreshUnreadPoint() {
-        ApiClient.peekService().getUnreadCount().enqueue(new BaseCallback<DataResponse<UnReadMessageVo>>() {
+        ApiClient.peekService().getUnreadMessageCount().enqueue(new BaseCallback<DataResponse<UnReadMessageVo>>() {
             @Override
             public void onResponse(Call<DataResponse<UnReadMessageVo>> call, DataResponse<UnReadMessageVo> result) {
                 // The red dot shows only when the unread count is above zero.

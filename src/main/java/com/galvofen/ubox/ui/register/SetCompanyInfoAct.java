@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import annotation.LayoutResAnnotation;
 
-import builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -28,9 +28,9 @@ import com.galvofen.ubox.utils.TitleBarUtils;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 
-import contract.CompanyInfoView;
+import views.CompanyInfoView;
 
-import listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class SetCompanyInfoAct extends BaseMvpAct<CompanyInfoView, CountryCodePr
     }
 
     @Override
-    public void onRegisterSuccess(String token) {
+    public void onSignUpSuccess(String token) {
         UserInfo userInfo = new UserInfo();
         userInfo.token = token;
         UserSession.getInstance().saveUserInfo(userInfo);
@@ -138,7 +138,7 @@ public class SetCompanyInfoAct extends BaseMvpAct<CompanyInfoView, CountryCodePr
     }
 
     @Override
-    public void showPicker(final TextView textView, final List<String> list, final int type) {
+    public void showOptions(final TextView textView, final List<String> list, final int type) {
         pickerView = new OptionsPickerBuilder(App.getInstance().getCurrentActivity(), new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -149,7 +149,7 @@ public class SetCompanyInfoAct extends BaseMvpAct<CompanyInfoView, CountryCodePr
                     textView.setText(list.get(options1).substring(list.get(options1).lastIndexOf("+")));
                 }
             }
-        }).setLayoutRes(R.layout.dialog_bottom, this::bindPickerButtons).u(false).n(Color.parseColor("#EBEDF5")).p(5).build();
+        }).setLayoutRes(R.layout.dialog_bottom, this::bindPickerButtons).setOutSideCancelable(false).setDividerColor(Color.parseColor("#EBEDF5")).setItemVisibleCount(5).build();
         pickerView.setPicker(list);
         pickerView.show();
     }

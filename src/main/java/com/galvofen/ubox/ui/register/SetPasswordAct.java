@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import annotation.LayoutResAnnotation;
 
-import contract.SetPasswordView;
+import views.SetPasswordView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,7 +81,8 @@ public class SetPasswordAct extends BaseMvpAct<SetPasswordView, SignUpPresenter>
         } else {
             confirmPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
-        registrationId = PrefsUtils.getString2("FCM_TOKEN");
+        registrationId = PrefsUtils.getString("FCM_TOKEN");
+        email.setText(getIntent().getStringExtra("email"));
     }
 
     @Override
@@ -161,7 +162,7 @@ public class SetPasswordAct extends BaseMvpAct<SetPasswordView, SignUpPresenter>
     }
 
     @Override
-    public void onRegisterSuccess(String token) {
+    public void onSignUpSuccess(String token) {
         UserInfo userInfo = new UserInfo();
         userInfo.token = token;
         UserSession.getInstance().saveUserInfo(userInfo);

@@ -44,7 +44,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
-import com.google.zxing.common.m_2;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.datamatrix.DataMatrixReader;
 import com.google.zxing.oned.Code128Reader;
 import com.google.zxing.qrcode.QRCodeReader;
@@ -843,7 +843,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		int[] data = new int[width * height];
 		bitmap.getPixels(data, 0, width, 0, 0, width, height);
 		RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), data);
-		BinaryBitmap bb = new BinaryBitmap(new m_2(source));
+		BinaryBitmap bb = new BinaryBitmap(new HybridBinarizer(source));
 		try {
 			result = reader128.decode(bb, hints);
 
@@ -1083,7 +1083,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	 */
 	public void resetViewfinder() {
 
-		vv_viewfinder.drawViewfinder();
+		vv_viewfinder.clearResultBitmap();
 	}
 
 	/**
@@ -1368,6 +1368,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	public void handleDecodeResult(final Result rawResult, final Bitmap barcode, final float scaleFactor) {
 
 		inactivityTimer.onActivity();
+		beepManager.playBeepSoundAndVibrate();
 
 		String text = rawResult.getText();
 		Log.i(TAG, "text:" + text);
@@ -1834,7 +1835,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		SnCodeListForm snCodeListForm = new SnCodeListForm();
 		snCodeListForm.setSnCodeList(snCodeList);
 
-		ApiClient.getService().renewWarranty(snCodeListForm).enqueue(new BaseCallback<DataResponse>() {
+		ApiClient.getService().submitMaintainExtend(snCodeListForm).enqueue(new BaseCallback<DataResponse>() {
 
 			@Override
 			public void onResponse(Call<DataResponse> call, DataResponse result) {
@@ -1918,7 +1919,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 
 	private void getProductInfoByBomCode(String scanResult) {
 
-		ApiClient.peekService().getProductByBomCode(new ProductBomCodeForm(scanResult.substring(2, 10)))
+		ApiClient.peekService().getAnyProductInfosByCode(new ProductBomCodeForm(scanResult.substring(2, 10)))
 			.enqueue(new BaseCallback<DataResponse<List<ProductBaseInfoVo>>>() {
 
 				@Override
@@ -1935,7 +1936,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 
 	private void submitScanUserInfo(ScanUserInfo scanResult) {
 
-		ApiClient.peekService().uploadScanUserInfo(scanResult).enqueue(new BaseCallback<DataResponse>() {
+		ApiClient.peekService().scanCodeTarget(scanResult).enqueue(new BaseCallback<DataResponse>() {
 
 			@Override
 			public void onResponse(Call<DataResponse> call, DataResponse result) {
@@ -1975,7 +1976,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		if (StringUtils.isEmpty(barCode)){
 			return;
 		}
-		ApiClient.getService().bindProduct(new ProductCodeFrom(barCode)).enqueue(new BaseCallback<DataResponse>() {
+		ApiClient.getService().bindDevice(new ProductCodeFrom(barCode)).enqueue(new BaseCallback<DataResponse>() {
 
 			@Override
 			public void onResponse(Call<DataResponse> call, DataResponse result) {

@@ -53,7 +53,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
                 }
 
                 @Override
-                public void onFailure3() {
+                public void onFailure() {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss(); // 上传结束后关闭加载弹窗
                     }
@@ -131,7 +131,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
                 }
 
                 @Override
-                public void onFailure2() {
+                public void onFailure() {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss(); // 上传结束后关闭加载弹窗
                     }

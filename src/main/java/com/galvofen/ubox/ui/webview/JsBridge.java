@@ -18,10 +18,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
@@ -126,7 +126,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getNativeStorage(String key) {
-        return PrefsUtils.getString2(key);
+        return PrefsUtils.getString(key);
     }
 
     @JavascriptInterface
@@ -140,7 +140,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void checkUser(String data) {
-        if (!PrefsUtils.getString2("authStatus").equals("AUTHSUCCESS")) {
+        if (!PrefsUtils.getString("authStatus").equals("AUTHSUCCESS")) {
             return;
         }
         startUi(data);
@@ -579,7 +579,7 @@ public class JsBridge {
         }
     }
 
-    @LayoutResAnnotation
+    @NonNull
     private Message getMessage(Object o, int what, int tem) {
         Message message = new Message();
         message.what = what;

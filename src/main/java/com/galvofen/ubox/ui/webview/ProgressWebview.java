@@ -97,10 +97,10 @@ public class ProgressWebview extends WebView {
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
             AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-            builder.n("SSL认证失败，是否继续访问？");
-            builder.C("确定", (dialog, which) -> sslErrorHandler.proceed());
-            builder.s("取消", (dialog, which) -> sslErrorHandler.cancel());
-            AlertDialog dialog = builder.a();
+            builder.setMessage("SSL认证失败，是否继续访问？");
+            builder.setPositiveButton("确定", (dialog, which) -> sslErrorHandler.proceed());
+            builder.setNegativeButton("取消", (dialog, which) -> sslErrorHandler.cancel());
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
 

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hannesdorfmann.mosby.mvp.MvpView;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.base.BaseMvpAct;
@@ -29,7 +29,7 @@ public class WebAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
     @Override
     protected void initEvent() {
         getTitleView().setVisibility(getIntent().hasExtra("push")? View.VISIBLE:View.GONE);
-        ImmersionBar.Q1(this).B1(R.id.v_tool).x0(true).q0();
+        ImmersionBar.with(this).titleBar(R.id.v_tool).keyboardEnable(true).init();
         String url = getIntent().getStringExtra("url");
         if (getIntent().hasExtra("title")) {
             getTitleView().setVisibility(View.VISIBLE);
@@ -39,7 +39,7 @@ public class WebAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
             getTitleView().setVisibility(View.GONE);
         }
         fragment = WebFrm.newInstance(url);
-        getSupportFragmentManager().r().h(R.id.fgWeb, fragment).s();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fgWeb, fragment).commit();
     }
 
     @Override

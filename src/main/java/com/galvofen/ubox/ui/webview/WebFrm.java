@@ -18,9 +18,11 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -39,7 +41,7 @@ import com.galvofen.ubox.utils.ShareUtil;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -74,7 +76,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
     @SuppressLint("RestrictedApi")
     @Override
     protected void initEvent() {
-        chromeClient = new WebViewChromeClient(getActivity(), bar);
+        chromeClient = new WebViewChromeClient(getActivity(), bar, (FrameLayout) webView.getParent(), webView);
         WebViewHelper.configureWebSettings(webView);
         initWebView();
         webView.setWebChromeClient(chromeClient);
@@ -118,9 +120,9 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
                             byte[] imageBytes = Base64.decode(pic.substring(pic.indexOf(",") + 1), Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0,
                                     imageBytes.length);
-                            String presentFile = FileUtils.getFilePath(getActivity(), System.currentTimeMillis() + ".png");
+                            String presentFile = FileUtils.createSaveFile(getActivity(), System.currentTimeMillis() + ".png");
                             FileUtils.saveBitmap(presentFile, bitmap);
-                            FileUtils.refreshGallery(getActivity(), presentFile);
+                            FileUtils.notifyGallery(getActivity(), presentFile);
                             ToastUtils.showText(getString(R.string.save_success));
                         }
                     }
@@ -227,10 +229,10 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                builder.n("SSL认证失败，是否继续访问？");
-                builder.C("确定", (dialog, which) -> handler.proceed());
-                builder.s("取消", (dialog, which) -> handler.cancel());
-                AlertDialog dialog = builder.a();
+                builder.setMessage("SSL认证失败，是否继续访问？");
+                builder.setPositiveButton("确定", (dialog, which) -> handler.proceed());
+                builder.setNegativeButton("取消", (dialog, which) -> handler.cancel());
+                AlertDialog dialog = builder.create();
                 dialog.show();
             }
 
@@ -268,7 +270,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
     }
 
     @Override
-    @m5.d_2
+    @NonNull
     public LifePresenter<MvpView> createPresenter() {
         return new LifePresenter<>();
     }
@@ -276,13 +278,19 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
     @Override
     public void onSupportVisible() {
         super.onSupportVisible();
-        ImmersionBar.W1(this).w1(true, 0.3F).q0();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.3F).init();
     }
 
     public void showEmptyView() {
         emptyPending = false;
         web_empty.removeAllViews();
         web_empty.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        chromeClient.handleFileChooserResult(requestCode, resultCode, data);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -85,10 +85,10 @@ public class WebKFAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-            builder.n("SSL认证失败，是否继续访问？");
-            builder.C("确定", (dialog, which) -> handler.proceed());
-            builder.s("取消", (dialog, which) -> handler.cancel());
-            AlertDialog dialog = builder.a();
+            builder.setMessage("SSL认证失败，是否继续访问？");
+            builder.setPositiveButton("确定", (dialog, which) -> handler.proceed());
+            builder.setNegativeButton("取消", (dialog, which) -> handler.cancel());
+            AlertDialog dialog = builder.create();
             dialog.show();
         }
 

@@ -3,8 +3,11 @@ package com.galvofen.ubox.ui.webview;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -17,13 +20,13 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import b.LayoutResAnnotation;
-import b.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
 import com.google.gson.Gson;
-import com.gyf.barlibrary.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galvofen.common.utils.AppInfoUtil;
@@ -39,10 +42,17 @@ import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 import com.galvofen.ubox.widget.CommonTitleView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,6 +99,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
         //设置webView开启硬件加速
         mWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         url = getIntent().getStringExtra("url");
+        EventBus.getDefault().register(this);
         final boolean ownPage = url.startsWith(uboxUrlPrefix) || url.startsWith(newB2bUrlPrefix) || url.startsWith(uboxB2bUrlPrefix);
         if (!ownPage) {
             //非自有H5页面时显示标题
@@ -96,7 +107,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
         }
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.3f)
-                .x0(true)
+                .keyboardEnable(true)
                 .init();
 
         chromeClient = new WebViewChromeClient(this, bar, mFrameLayout, mWebView);
@@ -163,7 +174,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
             userId = String.valueOf(UserSession.getInstance().getUserId());
         }
         String language = LanguageUtils.getLanguageCode();
-        url += AppInfoUtil.getVersionName(this) + "&globalToken=" + token
+        url += AppInfoUtil.getGlobalHeight(this) + "&globalToken=" + token
                 + "&userId=" + userId + "&ua=AndroidUA&globalLanguage="
                 + language;
         //长按图片弹出保存菜单
@@ -188,19 +199,25 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
                                     Bitmap bitmap = BitmapFactory.decodeByteArray(decode, 0, decode.length);
                                     String fileName = FileUtils.createSaveFile(WebsAct.this, System.currentTimeMillis() + ".png");
                                     FileUtils.saveBitmap(fileName, bitmap);
-                                    FileUtils.scanMediaFile(WebsAct.this, fileName);
+                                    FileUtils.notifyGallery(WebsAct.this, fileName);
                                     ToastUtils.showText(getString(R.string.save_success));
                                 }
                             }
                         }
 
                         private static void saveRemoteImage(String pic) {//保存图片
-                            FileUtils.downloadImage(App.getInstance().getCurrentActivity(), pic);
+                            FileUtils.saveImageFromUrl(App.getInstance().getCurrentActivity(), pic);
                         }
                     });
             return true;
         }
         return false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -213,7 +230,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     public ImageUploadPresenter createPresenter() {
         return new ImageUploadPresenter();
     }
@@ -243,12 +260,30 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
                                 Log.i("文件：", file);
                             }
                             ((ImageUploadPresenter) getPresenter()).uploadFiles(this, essFileList);
+                        } else if (requestCode == 200 && data.getData() != null) {//JsBridge.ysSelectFile
+                            ((ImageUploadPresenter) getPresenter()).uploadFiles(this, Collections.singletonList(copyToCache(data.getData())));
                         }
                     }
                     break;
             }
         }
 
+    }
+
+    // The system chooser hands back a content Uri; OssUploader uploads from a file path.
+    private String copyToCache(Uri uri) {
+        String name = "file.dat";
+        try (Cursor c = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (c != null && c.moveToFirst() && c.getString(0) != null) name = c.getString(0);
+        }
+        File file = new File(getCacheDir(), name);
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        } catch (IOException e) {
+            Log.e(TAG, "copy failed", e);
+        }
+        return file.getPath();
     }
 
     @Override

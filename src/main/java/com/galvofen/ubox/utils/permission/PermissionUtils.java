@@ -20,17 +20,17 @@ public class PermissionUtils {
         // Requests are made against whatever activity the app reports as current, so calling this
         // with no foreground activity has no activity to ask from.
         Activity curActivity = App.getInstance().getCurrentActivity();
-        if(!XXPermissions.m(curActivity,permissions)){
-            XXPermissions.b0(curActivity)
-                    .r(permissions)
-                    .t(new OnPermissionCallback() {
+        if(!XXPermissions.isGranted(curActivity,permissions)){
+            XXPermissions.with(curActivity)
+                    .permission(permissions)
+                    .request(new OnPermissionCallback() {
                         @Override
-                        public void b(@LayoutResAnnotation List<String> permissions, boolean allGranted) {
+                        public void onGranted(@LayoutResAnnotation List<String> permissions, boolean allGranted) {
                             permissionHandler.onGranted();
                         }
 
                         @Override
-                        public void a(@LayoutResAnnotation List<String> permissions, boolean doNotAskAgain) {
+                        public void onDenied(@LayoutResAnnotation List<String> permissions, boolean doNotAskAgain) {
 
                         }
                     });
@@ -45,8 +45,8 @@ public class PermissionUtils {
      */
     public static void requestPermissionsOnly(String... permissions){
         Activity curActivity = App.getInstance().getCurrentActivity();
-        if(!XXPermissions.m(curActivity,permissions)){
-            XXPermissions.b0(curActivity).r(permissions).t(null);
+        if(!XXPermissions.isGranted(curActivity,permissions)){
+            XXPermissions.with(curActivity).permission(permissions).request(null);
         }
     }
 }

@@ -153,7 +153,7 @@ public class AuthActivity extends BaseMvvmActivity<ActivityAuthBinding, AuthView
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 ToastUtils.showText(activity.getString(R.string.upload_failed));
             }
         });

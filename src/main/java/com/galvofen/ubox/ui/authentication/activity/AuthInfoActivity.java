@@ -141,7 +141,7 @@ public class AuthInfoActivity extends BaseMvvmActivity<ActivityAuthInfoBinding, 
 
     private String saveBitmap(Activity activity, Bitmap bp) {
         // The file name is the current time in milliseconds plus ".png".
-        String pathUrl = FileUtils.getSavePath(activity, System.currentTimeMillis() + ".png");
+        String pathUrl = FileUtils.createSaveFile(activity, System.currentTimeMillis() + ".png");
         if (TextUtils.isEmpty(pathUrl)) {
             return "";
         }
@@ -152,7 +152,7 @@ public class AuthInfoActivity extends BaseMvvmActivity<ActivityAuthInfoBinding, 
         }
         boolean bool = false;
         if (null != bp) {
-            bool = FileUtils.writeBitmap(pathUrl, bp);
+            bool = FileUtils.saveBitmap(pathUrl, bp);
             if (bool) {
                 FileUtils.notifyGallery(activity, pathUrl);
             }

@@ -110,8 +110,8 @@ public class AdvertisementAdapter extends BannerAdapter<AdvertisementBean, Adver
                         // These steps all run against the activity current at tap time: HomeAct is
                         // started first and WebsAct second, so the web page sits above home, and
                         // then the current activity is finished.
-                        EventBus.getDefault().o(App.getInstance().getCurrentActivity());
-                        EventBus.getDefault().q(new TimerCancelEvent(true));
+                        EventBus.getDefault().isRegistered(App.getInstance().getCurrentActivity());
+                        EventBus.getDefault().post(new TimerCancelEvent(true));
                         App.getInstance().getCurrentActivity().startActivity(new Intent(App.getInstance().getCurrentActivity(), HomeAct.class));
 
                         WebsAct.start2(App.getInstance().getCurrentActivity(), jumpUrl);

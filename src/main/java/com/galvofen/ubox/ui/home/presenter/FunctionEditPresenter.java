@@ -29,7 +29,7 @@ public class FunctionEditPresenter extends LifePresenter<FunctionView> {
     public void loadFunctionGroups(List<FunctionVo> functionVos) {
         // The group request is chained after the function request, so the view receives both lists
         // together.
-        ApiClient.peekService().getFunctionGroups().enqueue(
+        ApiClient.peekService().getMoreFunctionInfo().enqueue(
                 new BaseCallback<DataResponse<FunctionGroupVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<FunctionGroupVo>> call, DataResponse<FunctionGroupVo> result) {
@@ -44,7 +44,7 @@ public class FunctionEditPresenter extends LifePresenter<FunctionView> {
 
         List<FunctionBean> functionBeans = new ArrayList<>();
 
-        ApiClient.peekService().getFunctions().enqueue(
+        ApiClient.peekService().getHomeFunctions().enqueue(
                 new BaseCallback<DataResponse<List<FunctionVo>>>() {
                     @Override
                     public void onResponse(Call<DataResponse<List<FunctionVo>>> call, DataResponse<List<FunctionVo>> result) {
@@ -58,7 +58,7 @@ public class FunctionEditPresenter extends LifePresenter<FunctionView> {
 
     public void saveFunctions(String funIds) {
         // This call uses getService, whereas the loads use peekService.
-        ApiClient.getService().editFunctions(new EditFunctionsForm(funIds)).enqueue(
+        ApiClient.getService().editHomeFunctions(new EditFunctionsForm(funIds)).enqueue(
                 new BaseCallback<DataResponse<Void>>() {
                     @Override
                     public void onResponse(Call<DataResponse<Void>> call, DataResponse<Void> result) {

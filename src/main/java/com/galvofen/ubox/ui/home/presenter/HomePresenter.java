@@ -77,7 +77,7 @@ public class HomePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
     }
 
     private void loadHomeCards(int page, int skip, boolean pullToRefresh) {
-        ApiClient.peekService().getHomeCards(new PageForm(String.valueOf(page), String.valueOf(skip))).enqueue(
+        ApiClient.peekService().getSelectedPostList(new PageForm(String.valueOf(page), String.valueOf(skip))).enqueue(
                 new BaseCallback<DataResponse<List<HomeCardBean>>>() {
 
                     @Override
@@ -238,7 +238,7 @@ public class HomePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
             return;
         }
 
-        ApiClient.peekService().getFunctions().enqueue(
+        ApiClient.peekService().getHomeFunctions().enqueue(
                 new BaseCallback<DataResponse<List<FunctionVo>>>() {
                     @Override
                     public void onResponse(Call<DataResponse<List<FunctionVo>>> call, DataResponse<List<FunctionVo>> result) {

@@ -20,7 +20,7 @@ public class RegionPresenter extends LifePresenter<CountryView> {
 
 
     public void checkCountryRequired() {
-        ApiClient.peekService().checkCountry().enqueue(
+        ApiClient.peekService().hasBindCountry().enqueue(
                 new BaseCallback<DataResponse<ResultVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<ResultVo>> call, DataResponse<ResultVo> result) {
@@ -34,12 +34,12 @@ public class RegionPresenter extends LifePresenter<CountryView> {
     }
 
     public void loadCountries() {
-        ApiClient.peekService().getCountries().enqueue(
+        ApiClient.peekService().getCountryList().enqueue(
                 new BaseCallback<DataResponse<List<CountryVo>>>() {
                     @Override
                     public void onResponse(Call<DataResponse<List<CountryVo>>> call, DataResponse<List<CountryVo>> result) {
                         // There is no null check on the view here, unlike in HomePresenter.
-                        getView().showCountries(result.data);
+                        getView().showCountryPicker(result.data);
                     }
                 }
         );

@@ -21,7 +21,7 @@ public class ForgetPasswordPresenter extends LifePresenter<ForgetPasswordView> {
     }
 
     public void sendForgetPwdCode() {
-        ApiClient.peekService().sendVerifyCode(getView().buildSendCodeForm()).enqueue(new BaseCallback<DataResponse>() {
+        ApiClient.peekService().getVerifyCode(getView().buildSendCodeForm()).enqueue(new BaseCallback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, DataResponse result) {
                 getView().showCountdown();
@@ -31,7 +31,7 @@ public class ForgetPasswordPresenter extends LifePresenter<ForgetPasswordView> {
 
     public void verifyForgetPwdCode() {
         ValidCodeForm validCodeForm = getView().buildValidCodeForm();
-        ApiClient.peekService().checkVerifyCode(validCodeForm).enqueue(new BaseCallback<DataResponse<ValidCodeVo>>() {
+        ApiClient.peekService().checkValidCode(validCodeForm).enqueue(new BaseCallback<DataResponse<ValidCodeVo>>() {
             @Override
             public void onResponse(Call<DataResponse<ValidCodeVo>> call, DataResponse<ValidCodeVo> result) {
                 if (result.data.isValid()) {
@@ -44,7 +44,7 @@ public class ForgetPasswordPresenter extends LifePresenter<ForgetPasswordView> {
     }
 
     public void resetPassword(ForgetPwdForm forgetPwdForm) {
-        ApiClient.peekService().resetPassword(forgetPwdForm).enqueue(new BaseCallback<DataResponse>() {
+        ApiClient.peekService().forgetPassword(forgetPwdForm).enqueue(new BaseCallback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, DataResponse result) {
                 getView().onPasswordReset();

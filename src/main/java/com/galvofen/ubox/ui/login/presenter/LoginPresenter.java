@@ -22,6 +22,11 @@ public class LoginPresenter extends LifePresenter<LoginView> {
     public LoginPresenter() {
     }
 
+    /** The policies were accepted in the dialog the login button raised: go on with that login. */
+    public void agreePolicy(String saltCodeType) {
+        fetchSaltCode(saltCodeType);
+    }
+
     public void fetchSaltCode(String saltCodeType) {
         LoginForm loginInfo = getView().getLoginForm();
         SaltCodeForm saltCodeForm = new SaltCodeForm(saltCodeType, loginInfo.getLoginName(), loginInfo.getAccountType()
@@ -75,7 +80,7 @@ public class LoginPresenter extends LifePresenter<LoginView> {
     }
 
     public void recordLogin() {
-        ApiClient.peekService().recordLogin().enqueue(new BaseCallback<DataResponse>() {
+        ApiClient.peekService().isRecruitFirstLogin().enqueue(new BaseCallback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, DataResponse dataResponse) {
 

@@ -26,7 +26,7 @@ import com.galvofen.ubox.utils.ToastUtils;
 import java.io.File;
 import java.util.List;
 
-import views.AvatarView;
+import mineview.AvatarView;
 import retrofit2.Call;
 
 /**
@@ -129,7 +129,7 @@ public class AvatarPresenter extends LifePresenter<AvatarView> {
             }
 
             @Override
-            public void onFailure2() {
+            public void onFailure() {
                 ToastUtils.showText(activity.getString(R.string.upload_failed));
             }
         });

@@ -86,6 +86,11 @@ public class MinePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
         this.context = context;
     }
 
+    // Reloads the posts from page 1 as a refresh, which also refreshes the header.
+    public void loadData() {
+        getView().loadData(true);
+    }
+
     @Override
     protected void loadData(int page, int skip, boolean pullToRefresh) {
         // Page and skip are sent as strings, together with the selected tab's post type and the
@@ -93,7 +98,7 @@ public class MinePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
         PostPageForm postPageForm = new PostPageForm(String.valueOf(page),
             String.valueOf(skip), postType, userInfo.id);
 
-        ApiClient.peekService().getUserPostPage(postPageForm)
+        ApiClient.peekService().getUserPostList(postPageForm)
             .enqueue(new BaseCallback<DataResponse<List<MineCardBean>>>() {
                 @Override
                 public void onResponse(Call<DataResponse<List<MineCardBean>>> call,
@@ -384,7 +389,7 @@ public class MinePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
     }
 
     public void loadPointsAndCoins() {
-        ApiClient.peekService().getPointsAndCoins()
+        ApiClient.peekService().getUserPointsAndCoins()
             .enqueue(new BaseCallback<DataResponse<UserPointsAndCoinsVo>>() {
                 @Override
                 public void onResponse(Call<DataResponse<UserPointsAndCoinsVo>> call, DataResponse<UserPointsAndCoinsVo> result) {

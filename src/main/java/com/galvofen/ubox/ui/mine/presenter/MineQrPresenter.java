@@ -9,7 +9,7 @@ import com.galvofen.ubox.bean.vo.UserCodeVo;
 import com.galvofen.ubox.bean.vo.UserInfoVo;
 import com.galvofen.ubox.utils.UserSession;
 
-import views.MineQrView;
+import contract.MineQrView;
 import retrofit2.Call;
 
 /**
@@ -34,7 +34,7 @@ public class MineQrPresenter extends LifePresenter<MineQrView> {
             .enqueue(new BaseCallback<DataResponse<UserCodeVo>>() {
                 @Override
                 public void onResponse(Call<DataResponse<UserCodeVo>> call, DataResponse<UserCodeVo> result) {
-                    getView().showUserCode(result.data.getCode());
+                    getView().showCode(result.data.getCode());
                 }
             });
     }

@@ -7,7 +7,7 @@ import com.galvofen.ubox.base.LifePresenter;
 import com.galvofen.ubox.bean.enums.FieldTypeEnum;
 import com.galvofen.ubox.bean.form.UpdateUserInfoForm;
 
-import views.NicknameView;
+import contract.NicknameView;
 import retrofit2.Call;
 
 /**
@@ -23,7 +23,7 @@ public class NicknamePresenter extends LifePresenter<NicknameView> {
             @Override
             public void onResponse(Call<DataResponse> call, DataResponse result) {
                 // The view gets the nickname that was sent, not a value read back from the server.
-                getView().onNicknameSaved(nickname);
+                getView().onNicknameUpdated(nickname);
             }
         });
 

@@ -15,7 +15,7 @@ import com.galvofen.ubox.bean.vo.ValidCodeVo;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 
-import views.ChangePasswordView;
+import mineview.ChangePasswordView;
 import retrofit2.Call;
 
 /**
@@ -33,11 +33,11 @@ public class PasswordPresenter extends LifePresenter<ChangePasswordView> {
             UserTypeEnum.EMAIL.getAccountType(),
             VerifyCodeTypeEnum.UPDATE.getVerifyCodeType());
 
-        ApiClient.peekService().sendVerifyCode(verifyCodeForm)
+        ApiClient.peekService().getVerifyCode(verifyCodeForm)
             .enqueue(new BaseCallback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, DataResponse result) {
-                    getView().onCodeSent();
+                    getView().showCountdown();
                 }
             });
     }
@@ -46,16 +46,16 @@ public class PasswordPresenter extends LifePresenter<ChangePasswordView> {
     public void validateCode() {
         // The form is read from the view before the request, and its login name is what gets
         // passed on once the code checks out.
-        ValidCodeForm validCodeForm = getView().getValidCodeForm();
+        ValidCodeForm validCodeForm = getView().buildValidCodeForm();
 
-        ApiClient.peekService().validCode(validCodeForm)
+        ApiClient.peekService().checkValidCode(validCodeForm)
             .enqueue(new BaseCallback<DataResponse<ValidCodeVo>>() {
                 @Override
                 public void onResponse(Call<DataResponse<ValidCodeVo>> call, DataResponse<ValidCodeVo> result) {
                     // A valid response lets the flow move on to the new-password step; an invalid
                     // code only shows a toast and leaves the user on the same screen.
                     if (result.data.isValid()) {
-                        getView().onCodeValidated(validCodeForm.getLoginName());
+                        getView().onCodeVerified(validCodeForm.getLoginName());
                     } else {
                         // The toast text is taken from whichever activity is current when the
                         // response arrives.
@@ -67,7 +67,7 @@ public class PasswordPresenter extends LifePresenter<ChangePasswordView> {
 
     // 修改密码
     public void updatePassword(UpdatePwdForm updatePwdForm) {
-        ApiClient.peekService().updatePwd(updatePwdForm)
+        ApiClient.peekService().updatePassword(updatePwdForm)
             .enqueue(new BaseCallback<DataResponse>() {
                 @Override
                 public void onResponse(Call<DataResponse> call, DataResponse result) {

@@ -23,7 +23,7 @@ public class AccountVerifyPresenter extends LifePresenter<AccountVerifyView> {
         // Both outcomes assume the response carries a non-null data body; only a "not duplicate"
         // answer lets the flow advance.
         ApiClient.peekService()
-                .checkDuplicateAccount(getView().getDuplicateAccountForm())
+                .isDuplicateAccount(getView().getDuplicateAccountForm())
                 .enqueue(new BaseCallback<DataResponse<DuplicateAccountVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<DuplicateAccountVo>> call, DataResponse<DuplicateAccountVo> result) {
@@ -43,7 +43,7 @@ public class AccountVerifyPresenter extends LifePresenter<AccountVerifyView> {
         // The view is told the code was sent on any response this callback receives; the body
         // itself is not inspected.
         ApiClient.peekService()
-                .sendValidCode(getView().getSendCodeForm())
+                .getVerifyCode(getView().getSendCodeForm())
                 .enqueue(new BaseCallback<DataResponse>() {
                     @Override
                     public void onResponse(Call<DataResponse> call, DataResponse result) {
@@ -55,7 +55,7 @@ public class AccountVerifyPresenter extends LifePresenter<AccountVerifyView> {
     // 验证邮箱验证码是否正确
     public void verifyValidCode() {
         ApiClient.peekService()
-                .verifyValidCode(getView().getVerifyCodeForm())
+                .checkValidCode(getView().getVerifyCodeForm())
                 .enqueue(new BaseCallback<DataResponse<ValidCodeVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<ValidCodeVo>> call, DataResponse<ValidCodeVo> result) {

@@ -54,7 +54,7 @@ public class CountryCodePresenter extends LifePresenter<CompanyInfoView> {
     }
 
     public void signUp(SignUpForm signUpForm) {
-        ApiClient.getService().signUp(signUpForm).enqueue(new BaseCallback<DataResponse<RegisterVo>>() {
+        ApiClient.getService().register(signUpForm).enqueue(new BaseCallback<DataResponse<RegisterVo>>() {
             @Override
             public void onResponse(Call<DataResponse<RegisterVo>> call, DataResponse<RegisterVo> result) {
                 getView().onSignUpSuccess(result.data.getToken());

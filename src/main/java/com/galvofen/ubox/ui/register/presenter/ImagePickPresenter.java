@@ -58,7 +58,7 @@ public class ImagePickPresenter extends LifePresenter<ImagePickView> {
     }
 
     public void signUp(SignUpForm signUpForm) {
-        ApiClient.getService().signUp(signUpForm).enqueue(new BaseCallback<DataResponse<RegisterVo>>() {
+        ApiClient.getService().register(signUpForm).enqueue(new BaseCallback<DataResponse<RegisterVo>>() {
             @Override
             public void onResponse(Call<DataResponse<RegisterVo>> call, DataResponse<RegisterVo> result) {
                 getView().onSignUpSuccess(result.data.getToken());

@@ -26,7 +26,7 @@ public class SignUpPresenter extends LifePresenter<SetPasswordView> {
     public void signUpIfEmailAvailable(SignUpForm signUpForm) {
         // The duplicate check is sent as an email check with type "1" and no third value.
         ApiClient.peekService()
-                .checkDuplicateAccount(new DuplicateAccountForm(signUpForm.getEmail(), "1", null))
+                .isDuplicateAccount(new DuplicateAccountForm(signUpForm.getEmail(), "1", null))
                 .enqueue(new BaseCallback<DataResponse<DuplicateAccountVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<DuplicateAccountVo>> call, DataResponse<DuplicateAccountVo> result) {
@@ -44,7 +44,7 @@ public class SignUpPresenter extends LifePresenter<SetPasswordView> {
     }
 
     public void signUp(SignUpForm signUpForm) {
-        ApiClient.getService().signUp(signUpForm).enqueue(new BaseCallback<DataResponse<RegisterVo>>() {
+        ApiClient.getService().register(signUpForm).enqueue(new BaseCallback<DataResponse<RegisterVo>>() {
             @Override
             public void onResponse(Call<DataResponse<RegisterVo>> call, DataResponse<RegisterVo> result) {
                 getView().onSignUpSuccess(result.data.getToken());

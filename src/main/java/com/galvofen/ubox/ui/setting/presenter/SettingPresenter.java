@@ -35,7 +35,7 @@ public class SettingPresenter extends LifePresenter<SettingView> {
     }
 
     public void checkVersion(boolean flag) {
-        ApiClient.peekService().checkVersion(new VersionForm("Android", "2.0.2"))
+        ApiClient.peekService().checkUpdate(new VersionForm("Android", "2.0.2"))
                 .enqueue(new BaseCallback<DataResponse<VersionVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<VersionVo>> call, DataResponse<VersionVo> result) {

@@ -1,0 +1,5 @@
+package b;
+
+public @interface RequiresApi {
+    int api();
+}

@@ -1,0 +1,5 @@
+package com.galvofen.ubox.bean.enums;
+
+public enum ShareTypeEnum {
+    IMAGE
+}

@@ -1,0 +1,9 @@
+package com.galvofen.ubox.bean.form;
+
+public class UserIdForm {
+    private String userId;
+
+    public UserIdForm(String userId) {
+        this.userId = userId;
+    }
+}

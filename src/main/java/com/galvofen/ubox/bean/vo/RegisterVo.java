@@ -1,0 +1,9 @@
+package com.galvofen.ubox.bean.vo;
+
+public class RegisterVo {
+    private String token;
+
+    public String getToken() {
+        return token;
+    }
+}

@@ -1,0 +1,9 @@
+package com.galvofen.ubox.bean.vo;
+
+public class ValidCodeVo {
+    private boolean valid;
+
+    public boolean isValid() {
+        return valid;
+    }
+}

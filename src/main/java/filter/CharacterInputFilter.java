@@ -1,0 +1,11 @@
+package filter;
+
+/**
+ * Password characters: printable ASCII without spaces.
+ */
+public class CharacterInputFilter extends EmojiInputFilter {
+    @Override
+    protected boolean accept(char c) {
+        return c > ' ' && c < 127;
+    }
+}

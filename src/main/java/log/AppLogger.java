@@ -1,0 +1,9 @@
+package log;
+
+import app.util.Logger;
+
+public class AppLogger {
+    public static void e(String tag, String msg) {
+        Logger.error(tag, msg);
+    }
+}

@@ -1,0 +1,6 @@
+package views;
+
+import com.hannesdorfmann.mosby.mvp.MvpView;
+
+public interface RegisterView extends MvpView {
+}

@@ -1,0 +1,10 @@
+// Stands in for XXPermissions (OnPermissionCallback): the outcome of a permission request.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    void onDenied(List<String> permissions, boolean doNotAskAgain);
+}
