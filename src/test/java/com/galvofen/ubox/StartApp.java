@@ -35,7 +35,7 @@ import stubs.server.UboxServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(application = TestApp.class, qualifiers = "w360dp-h640dp-mdpi")
 public class StartApp {
 
     @Test

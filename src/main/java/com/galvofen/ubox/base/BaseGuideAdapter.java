@@ -13,7 +13,6 @@ import annotation.PrivateMethodAnnotation;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.galvofen.common.utils.ListUtils;
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.utils.CollectionUtils;
@@ -130,7 +129,7 @@ public abstract class BaseGuideAdapter<T, K extends BaseViewHolder> extends Base
         LoadingDialog.get().hideLoading();
         // A load-more result never shows the LCE view; an empty result only ends paging.
         if (isLoadMore) {
-            if (ListUtils.isEmpty(datas)) {
+            if (CollectionUtils.isEmpty(datas)) {
                //  如果是LoadMore不显示LCEView
                 loadMoreEnd(!isShowLoadMore);
             } else {
@@ -139,7 +138,7 @@ public abstract class BaseGuideAdapter<T, K extends BaseViewHolder> extends Base
             }
             isLoadMore = false;
         } else {
-            if(!ListUtils.isEmpty(datas)) {
+            if(!CollectionUtils.isEmpty(datas)) {
                 setNewData(datas);
                 // Fewer than 20 items is taken as the last page, e.g. 15 results stop further
                 // load-more requests.

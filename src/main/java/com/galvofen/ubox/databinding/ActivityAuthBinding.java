@@ -38,37 +38,37 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
   public final CommonTitleView commonTitle;
 
   @m0_2
-  public final EditText etBusinessRange;
+  public final EditText businessRangeEdit;
 
   @m0_2
-  public final EditText etCompanyAddress;
+  public final EditText companyAddressEdit;
 
   @m0_2
-  public final EditText etCompanyName;
+  public final EditText companyNameEdit;
 
   @m0_2
-  public final EditText etCompanyWebsite;
+  public final EditText companyWebsiteEdit;
 
   @m0_2
-  public final EditText etDistribute;
+  public final EditText distributeEdit;
 
   @m0_2
-  public final EditText etEmployeesNumbers;
+  public final EditText employeesNumbersEdit;
 
   @m0_2
-  public final EditText etFirstName;
+  public final EditText firstNameEdit;
 
   @m0_2
-  public final EditText etLastName;
+  public final EditText lastNameEdit;
 
   @m0_2
-  public final EditText etVatNumber;
+  public final EditText vatNumberEdit;
 
   @m0_2
-  public final RoundSmoothBorderMV ivBusinessLicense;
+  public final RoundSmoothBorderMV businessLicenseImage;
 
   @m0_2
-  public final ImageView ivDel;
+  public final ImageView delImage;
 
   @m0_2
   public final LinearLayout llBusinessLicense;
@@ -122,7 +122,7 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
   public final TextView tvCompanyWebsite;
 
   @m0_2
-  public final TextView tvCountry;
+  public final TextView countryText;
 
   @m0_2
   public final TextView tvDistribute;
@@ -137,13 +137,13 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
   public final TextView tvLastName;
 
   @m0_2
-  public final TextView tvProductForSale;
+  public final TextView productForSaleText;
 
   @m0_2
-  public final TextView tvSubmit;
+  public final TextView submitText;
 
   @m0_2
-  public final TextView tvUserType;
+  public final TextView userTypeText;
 
   @m0_2
   public final TextView tvVatNumber;
@@ -170,17 +170,17 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
     // the count of observed local fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.commonTitle = commonTitle;
-    this.etBusinessRange = etBusinessRange;
-    this.etCompanyAddress = etCompanyAddress;
-    this.etCompanyName = etCompanyName;
-    this.etCompanyWebsite = etCompanyWebsite;
-    this.etDistribute = etDistribute;
-    this.etEmployeesNumbers = etEmployeesNumbers;
-    this.etFirstName = etFirstName;
-    this.etLastName = etLastName;
-    this.etVatNumber = etVatNumber;
-    this.ivBusinessLicense = ivBusinessLicense;
-    this.ivDel = ivDel;
+    this.businessRangeEdit = etBusinessRange;
+    this.companyAddressEdit = etCompanyAddress;
+    this.companyNameEdit = etCompanyName;
+    this.companyWebsiteEdit = etCompanyWebsite;
+    this.distributeEdit = etDistribute;
+    this.employeesNumbersEdit = etEmployeesNumbers;
+    this.firstNameEdit = etFirstName;
+    this.lastNameEdit = etLastName;
+    this.vatNumberEdit = etVatNumber;
+    this.businessLicenseImage = ivBusinessLicense;
+    this.delImage = ivDel;
     this.llBusinessLicense = llBusinessLicense;
     this.llBusinessRange = llBusinessRange;
     this.llCompanyAddress = llCompanyAddress;
@@ -198,14 +198,14 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
     this.tvCompanyAddress = tvCompanyAddress;
     this.tvCompanyName = tvCompanyName;
     this.tvCompanyWebsite = tvCompanyWebsite;
-    this.tvCountry = tvCountry;
+    this.countryText = tvCountry;
     this.tvDistribute = tvDistribute;
     this.tvEmployeesNumbers = tvEmployeesNumbers;
     this.tvFirstName = tvFirstName;
     this.tvLastName = tvLastName;
-    this.tvProductForSale = tvProductForSale;
-    this.tvSubmit = tvSubmit;
-    this.tvUserType = tvUserType;
+    this.productForSaleText = tvProductForSale;
+    this.submitText = tvSubmit;
+    this.userTypeText = tvUserType;
     this.tvVatNumber = tvVatNumber;
   }
 

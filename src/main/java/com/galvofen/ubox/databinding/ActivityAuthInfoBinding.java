@@ -20,8 +20,8 @@ import com.galvofen.ubox.widget.CommonTitleView;
 import com.galvofen.ubox.widget.RoundSmoothBorderMV;
 
 /**
- * Binding for R.layout.activity_auth_info. Label views pair with a matching Content view that
- * shows the value, except the last name, which pairs tvLastNameGray with tvLastNameContent and has
+ * Binding for R.layout.activity_auth_info. Label views pair with a matching ContentText view that
+ * shows the value, except the last name, which pairs tvLastNameGray with lastNameContentText and has
  * no plain label field.
  */
 public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
@@ -31,22 +31,22 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
    * direct write to this field would skip that.
    */
   @Bindable
-  protected AuthInfoViewModel mViewModel;
+  protected AuthInfoViewModel viewModel;
 
   @m0_2
   public final CommonTitleView commonTitle;
 
   @m0_2
-  public final ImageView ivAuthLetter;
+  public final ImageView authLetterImage;
 
   @m0_2
-  public final RoundSmoothBorderMV ivBusinessLicense;
+  public final RoundSmoothBorderMV businessLicenseImage;
 
   @m0_2
   public final ImageView ivDel;
 
   @m0_2
-  public final LinearLayout llAuthImage;
+  public final LinearLayout authImageLayout;
 
   @m0_2
   public final LinearLayout llBusinessLicense;
@@ -91,52 +91,52 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
   public final TextView tvBusinessRange;
 
   @m0_2
-  public final TextView tvBusinessRangeContent;
+  public final TextView businessRangeContentText;
 
   @m0_2
   public final TextView tvCompanyAddress;
 
   @m0_2
-  public final TextView tvCompanyAddressContent;
+  public final TextView companyAddressContentText;
 
   @m0_2
   public final TextView tvCompanyName;
 
   @m0_2
-  public final TextView tvCompanyNameContent;
+  public final TextView companyNameContentText;
 
   @m0_2
   public final TextView tvCompanyWebsite;
 
   @m0_2
-  public final TextView tvCompanyWebsiteContent;
+  public final TextView companyWebsiteContentText;
 
   @m0_2
   public final TextView tvCountry;
 
   @m0_2
-  public final TextView tvCountryContent;
+  public final TextView countryContentText;
 
   @m0_2
   public final TextView tvDistribute;
 
   @m0_2
-  public final TextView tvDistributeContent;
+  public final TextView distributeContentText;
 
   @m0_2
   public final TextView tvEmployeesNumbers;
 
   @m0_2
-  public final TextView tvEmployeesNumbersContent;
+  public final TextView employeesNumbersContentText;
 
   @m0_2
   public final TextView tvFirstName;
 
   @m0_2
-  public final TextView tvFirstNameContent;
+  public final TextView firstNameContentText;
 
   @m0_2
-  public final TextView tvLastNameContent;
+  public final TextView lastNameContentText;
 
   @m0_2
   public final TextView tvLastNameGray;
@@ -145,19 +145,19 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
   public final TextView tvProductForSale;
 
   @m0_2
-  public final TextView tvProductForSaleContent;
+  public final TextView productForSaleContentText;
 
   @m0_2
   public final TextView tvUserType;
 
   @m0_2
-  public final TextView tvUserTypeContent;
+  public final TextView userTypeContentText;
 
   @m0_2
   public final TextView tvVatNumber;
 
   @m0_2
-  public final TextView tvVatNumberContent;
+  public final TextView vatNumberContentText;
 
   /**
    * Parameters must stay in the same order the concrete subclass passes them. Many share the
@@ -182,10 +182,10 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
     // reference is stored.
     super(_bindingComponent, _root, _localFieldCount);
     this.commonTitle = commonTitle;
-    this.ivAuthLetter = ivAuthLetter;
-    this.ivBusinessLicense = ivBusinessLicense;
+    this.authLetterImage = ivAuthLetter;
+    this.businessLicenseImage = ivBusinessLicense;
     this.ivDel = ivDel;
-    this.llAuthImage = llAuthImage;
+    this.authImageLayout = llAuthImage;
     this.llBusinessLicense = llBusinessLicense;
     this.llBusinessRange = llBusinessRange;
     this.llCompanyAddress = llCompanyAddress;
@@ -200,29 +200,29 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
     this.llUserType = llUserType;
     this.llVatNumber = llVatNumber;
     this.tvBusinessRange = tvBusinessRange;
-    this.tvBusinessRangeContent = tvBusinessRangeContent;
+    this.businessRangeContentText = tvBusinessRangeContent;
     this.tvCompanyAddress = tvCompanyAddress;
-    this.tvCompanyAddressContent = tvCompanyAddressContent;
+    this.companyAddressContentText = tvCompanyAddressContent;
     this.tvCompanyName = tvCompanyName;
-    this.tvCompanyNameContent = tvCompanyNameContent;
+    this.companyNameContentText = tvCompanyNameContent;
     this.tvCompanyWebsite = tvCompanyWebsite;
-    this.tvCompanyWebsiteContent = tvCompanyWebsiteContent;
+    this.companyWebsiteContentText = tvCompanyWebsiteContent;
     this.tvCountry = tvCountry;
-    this.tvCountryContent = tvCountryContent;
+    this.countryContentText = tvCountryContent;
     this.tvDistribute = tvDistribute;
-    this.tvDistributeContent = tvDistributeContent;
+    this.distributeContentText = tvDistributeContent;
     this.tvEmployeesNumbers = tvEmployeesNumbers;
-    this.tvEmployeesNumbersContent = tvEmployeesNumbersContent;
+    this.employeesNumbersContentText = tvEmployeesNumbersContent;
     this.tvFirstName = tvFirstName;
-    this.tvFirstNameContent = tvFirstNameContent;
-    this.tvLastNameContent = tvLastNameContent;
+    this.firstNameContentText = tvFirstNameContent;
+    this.lastNameContentText = tvLastNameContent;
     this.tvLastNameGray = tvLastNameGray;
     this.tvProductForSale = tvProductForSale;
-    this.tvProductForSaleContent = tvProductForSaleContent;
+    this.productForSaleContentText = tvProductForSaleContent;
     this.tvUserType = tvUserType;
-    this.tvUserTypeContent = tvUserTypeContent;
+    this.userTypeContentText = tvUserTypeContent;
     this.tvVatNumber = tvVatNumber;
-    this.tvVatNumberContent = tvVatNumberContent;
+    this.vatNumberContentText = tvVatNumberContent;
   }
 
   /**
@@ -230,7 +230,7 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
    */
   @o0_2
   public AuthInfoViewModel getViewModel() {
-    return mViewModel;
+    return viewModel;
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import annotation.LayoutResAnnotation;
 import annotation.PrivateMethodAnnotation;
@@ -151,7 +151,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
 
@@ -160,7 +160,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo getValuePojoClass = livedataValue.f();
+						AuthInfoVo getValuePojoClass = livedataValue.getValue();
 
 						boolean getValuePojoClassJavaLangObjectNull = (getValuePojoClass) == (null);
 
@@ -189,7 +189,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -198,7 +198,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 
@@ -229,7 +229,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -238,7 +238,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -266,7 +266,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -275,7 +275,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -305,7 +305,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -314,7 +314,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -343,7 +343,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -352,7 +352,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -380,7 +380,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -389,7 +389,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -417,7 +417,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -426,7 +426,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -454,7 +454,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -463,7 +463,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -491,7 +491,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -500,7 +500,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -529,7 +529,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -538,7 +538,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -566,7 +566,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-					v_2<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
+					LiveData<AuthInfoVo> livedataValue = viewModel.getAuthInfoLiveData();
 
 					boolean livedataValueJavaLangObjectNull = (livedataValue) != (null);
 
@@ -575,7 +575,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 
 
-						AuthInfoVo pojoGetauthInfo = livedataValue.f();
+						AuthInfoVo pojoGetauthInfo = livedataValue.getValue();
 
 						boolean livedataTrue = (pojoGetauthInfo) == (null);
 						if (!livedataTrue) {
@@ -653,12 +653,12 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			// Local field 0 is the source registered by updateLiveDataRegistration(0, ...) in
 			// executeBindings. No other local id is registered, so anything else returns false.
 			case 0:
-				return onAuthInfoChanged((v_2<AuthInfoVo>) object, fieldId);
+				return onAuthInfoChanged((LiveData<AuthInfoVo>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onAuthInfoChanged(v_2<AuthInfoVo> AuthInfo, int fieldId) {
+	private boolean onAuthInfoChanged(LiveData<AuthInfoVo> AuthInfo, int fieldId) {
         // Only field id 0 (the whole value) marks the binding dirty. Other field ids are ignored
         // and do not trigger a rebind.
         if (fieldId == 0) {
@@ -687,7 +687,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 		java.lang.String viewModelAuthInfoProductSaleName = null;
 		java.lang.String viewModelAuthInfoLastName = null;
 		java.lang.String viewModelAuthInfoStateName = null;
-		v_2<AuthInfoVo> viewModelAuthInfoLiveData = null;
+		LiveData<AuthInfoVo> viewModelAuthInfoLiveData = null;
 		java.lang.String viewModelAuthInfoEmployeeNum = null;
 		java.lang.String viewModelAuthInfoDealerTypeName = null;
 		AuthInfoVo viewModelAuthInfo = null;
@@ -714,7 +714,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
 				if (viewModelAuthInfoLiveData != null) {
 
-					viewModelAuthInfo = viewModelAuthInfoLiveData.f();
+					viewModelAuthInfo = viewModelAuthInfoLiveData.getValue();
 				}
 
 

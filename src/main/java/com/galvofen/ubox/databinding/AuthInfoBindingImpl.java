@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LiveData;
 
 import annotation.LayoutResAnnotation;
 import annotation.PrivateMethodAnnotation;
@@ -73,7 +73,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     // listeners
     private InverseBindingListener businessRangeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().businessRange
             //         is viewModel.authInfo.getValue().setBusinessRange((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(businessRangeEdit);
@@ -83,7 +83,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel.authInfo.getValue()
@@ -107,7 +107,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -125,7 +125,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener companyAddressandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().companyAddress
             //         is viewModel.authInfo.getValue().setCompanyAddress((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(companyAddressEdit);
@@ -133,7 +133,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -159,7 +159,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -175,7 +175,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener companyNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().companyName
             //         is viewModel.authInfo.getValue().setCompanyName((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(companyNameEdit);
@@ -191,7 +191,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
 
 
 
@@ -209,7 +209,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -225,7 +225,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener companyWebsiteandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().website
             //         is viewModel.authInfo.getValue().setWebsite((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(companyWebsiteEdit);
@@ -233,7 +233,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel
             AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.authInfo != null
@@ -259,7 +259,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -275,7 +275,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener distributeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().otherParentDealerName
             //         is viewModel.authInfo.getValue().setOtherParentDealerName((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(distributeEdit);
@@ -285,7 +285,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel
             AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
             // viewModel.authInfo.getValue()
@@ -309,7 +309,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -325,7 +325,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener employeesNumbersandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().employeeNum
             //         is viewModel.authInfo.getValue().setEmployeeNum((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(employeesNumbersEdit);
@@ -337,7 +337,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
             AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
             // viewModel.authInfo.getValue() != null
@@ -359,7 +359,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -375,7 +375,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener firstNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().firstName
             //         is viewModel.authInfo.getValue().setFirstName((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameEdit);
@@ -385,7 +385,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
             AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
             // viewModel.authInfo.getValue() != null
@@ -409,7 +409,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -425,7 +425,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener lastNameandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().lastName
             //         is viewModel.authInfo.getValue().setLastName((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameEdit);
@@ -433,7 +433,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
             AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
             // viewModel.authInfo != null
@@ -459,7 +459,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -475,7 +475,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener vatNumberandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().vatNumber
             //         is viewModel.authInfo.getValue().setVatNumber((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(vatNumberEdit);
@@ -489,7 +489,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo.getValue()
             AuthInfoForm viewModelAuthInfoLiveDataValue = null;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
 
@@ -509,7 +509,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -525,13 +525,13 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener productForSaletextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().productSaleName
             //         is viewModel.authInfo.getValue().setProductSaleName((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(productForSaleText);
             // localize variables for thread safety
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.authInfo.getValue() != null
@@ -559,7 +559,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -578,7 +578,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     };
     private InverseBindingListener usertypeandroidTextAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.authInfo.getValue().dealerTypeName
             //         is viewModel.authInfo.getValue().setDealerTypeName((java.lang.String) callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(userTypeText);
@@ -590,7 +590,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel.authInfo
-            v_2<AuthInfoForm> viewModelAuthInfoLiveData = null;
+            LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
             AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
             // viewModel.authInfo.getValue() != null
@@ -612,7 +612,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                    viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
 
                     viewModelAuthInfoLiveDataValueJavaLangObjectNull = (viewModelAuthInfoLiveDataValue) != (null);
                     if (viewModelAuthInfoLiveDataValueJavaLangObjectNull) {
@@ -700,29 +700,29 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
         this.productForSaleText.setTag(null);
         this.submitText.setTag(null);
         this.userTypeText.setTag(null);
-        M0(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new com.galvofen.ubox.generated.callback.CallbackClickListener(this, 2);
         mCallback1 = new com.galvofen.ubox.generated.callback.CallbackClickListener(this, 1);
         mCallback4 = new com.galvofen.ubox.generated.callback.CallbackClickListener(this, 4);
         mCallback3 = new com.galvofen.ubox.generated.callback.CallbackClickListener(this, 3);
         // invalidate target for fields
-        i0();
+        invalidateAll();
     }
 
     @Override
-    public void i0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns 0x8 rather than OR-ing it in, replacing any pending bits. Because
                 // 0x8 is included in the 0xf, 0xd and 0xe masks, a pass after this still re-reads
                 // and rewrites every binding.
                 mDirtyFlags = 0x8L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean g0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // This reports pending work whenever any dirty bit, 0 to 3, is still set.
             if (mDirtyFlags != 0) {
@@ -733,7 +733,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     }
 
     @Override
-    public boolean f1(int variableId, @PrivateMethodAnnotation Object variable)  {
+    public boolean setVariable(int variableId, @PrivateMethodAnnotation Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted here. Any other id returns false and leaves the binding
         // unchanged.
@@ -755,23 +755,23 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(2);
-        super.A0();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean n0(int localFieldId, Object object, int fieldId) {
-        // Local field ids 0 and 1 are the ones registered by i1 in s(). Any other id reports no
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field ids 0 and 1 are the ones registered by updateLiveDataRegistration in executeBindings(). Any other id reports no
         // change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelRegionName((v_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelRegionName((LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelAuthInfoLiveData((v_2<com.galvofen.ubox.ui.authentication.m.AuthInfoForm>) object, fieldId);
+                return onChangeViewModelAuthInfoLiveData((LiveData<com.galvofen.ubox.ui.authentication.m.AuthInfoForm>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelRegionName(v_2<java.lang.String> viewModelRegionName, int fieldId) {
+    private boolean onChangeViewModelRegionName(LiveData<java.lang.String> viewModelRegionName, int fieldId) {
         // Only fieldId 0 marks the region name dirty (0x1). Other field ids return false and leave
         // the flags untouched.
         if (fieldId == 0) {
@@ -782,7 +782,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
         }
         return false;
     }
-    private boolean onChangeViewModelAuthInfoLiveData(v_2<com.galvofen.ubox.ui.authentication.m.AuthInfoForm> viewModelAuthInfoLiveData, int fieldId) {
+    private boolean onChangeViewModelAuthInfoLiveData(LiveData<com.galvofen.ubox.ui.authentication.m.AuthInfoForm> viewModelAuthInfoLiveData, int fieldId) {
         // Only fieldId 0 marks auth info dirty (0x2). Other field ids return false.
         if (fieldId == 0) {
             synchronized(this) {
@@ -794,7 +794,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     }
 
     @Override
-    protected void s() {
+    protected void executeBindings() {
         // The flags are copied and cleared together under the lock. Changes flagged while the
         // views are being written therefore set fresh bits for the next pass instead of being
         // lost.
@@ -804,12 +804,12 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             mDirtyFlags = 0;
         }
         // viewModel.authInfo
-        v_2<com.galvofen.ubox.ui.authentication.m.AuthInfoForm> viewModelAuthInfoLiveData = null;
+        LiveData<com.galvofen.ubox.ui.authentication.m.AuthInfoForm> viewModelAuthInfoLiveData = null;
         // viewModel.authInfo.getValue().employeeNum
         java.lang.String authInfoLiveDataEmployeeNum = null;
         // viewModel.authInfo.getValue().otherParentDealerName
         java.lang.String authInfoLiveDataOtherParentDealerName = null;
-        // viewModel.countryRegionName.getValue()
+        // viewModel.regionText.getValue()
         java.lang.String viewModelRegionName = null;
         // viewModel.authInfo.getValue().lastName
         java.lang.String authInfoLiveDataLastName = null;
@@ -819,8 +819,8 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
         java.lang.String authInfoLiveDataCompanyAddress = null;
         // viewModel.authInfo.getValue().vatNumber
         java.lang.String authInfoLiveDataVatNumber = null;
-        // viewModel.countryRegionName
-        v_2<java.lang.String> viewModelRegionName1 = null;
+        // viewModel.regionText
+        LiveData<java.lang.String> viewModelRegionName1 = null;
         // viewModel.authInfo.getValue().dealerTypeName
         java.lang.String authInfoLiveDataDealerTypeName = null;
         // viewModel.authInfo.getValue()
@@ -849,18 +849,18 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.countryRegionName
-                            viewModelRegionName1 = viewModel.getCountryRegionName();
+                            // read viewModel.regionText
+                            viewModelRegionName1 = viewModel.getRegionText();
                         }
                         // This runs even when viewModel is null, passing a null source for local
-                        // field 0. Later n0 calls with localFieldId 0 are routed to
+                        // field 0. Later onFieldChange calls with localFieldId 0 are routed to
                         // onChangeViewModelRegionName.
-                        i1(0, viewModelRegionName1);
+                        updateLiveDataRegistration(0, viewModelRegionName1);
 
 
                         if (viewModelRegionName1 != null) {
-                            // read viewModel.countryRegionName.getValue()
-                            viewModelRegionName = viewModelRegionName1.f();
+                            // read viewModel.regionText.getValue()
+                            viewModelRegionName = viewModelRegionName1.getValue();
                         }
                 }
                 // 0xe is auth info (0x2), view model (0x4) and listeners (0x8). A region name
@@ -871,14 +871,14 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
                             // read viewModel.authInfo
                             viewModelAuthInfoLiveData = viewModel.getAuthInfo();
                         }
-                        // Local field 1 must match case 1 in n0. Renumbering one without the other
+                        // Local field 1 must match case 1 in onFieldChange. Renumbering one without the other
                         // sends auth info changes to the region name handler.
-                        i1(1, viewModelAuthInfoLiveData);
+                        updateLiveDataRegistration(1, viewModelAuthInfoLiveData);
 
 
                         if (viewModelAuthInfoLiveData != null) {
                             // read viewModel.authInfo.getValue()
-                            viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.f();
+                            viewModelAuthInfoLiveDataValue = viewModelAuthInfoLiveData.getValue();
                         }
 
 
@@ -915,20 +915,20 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
         // from the reads guarded by that mask in this same pass.
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindingAdapter.A(this.businessRangeEdit, authInfoLiveDataBusinessRange);
-            TextViewBindingAdapter.A(this.companyAddressEdit, authInfoLiveDataCompanyAddress);
-            TextViewBindingAdapter.A(this.companyNameEdit, authInfoLiveDataCompanyName);
-            TextViewBindingAdapter.A(this.companyWebsiteEdit, authInfoLiveDataWebsite);
-            TextViewBindingAdapter.A(this.distributeEdit, authInfoLiveDataOtherParentDealerName);
-            TextViewBindingAdapter.A(this.employeesNumbersEdit, authInfoLiveDataEmployeeNum);
-            TextViewBindingAdapter.A(this.firstNameEdit, authInfoLiveDataFirstName);
-            TextViewBindingAdapter.A(this.lastNameEdit, authInfoLiveDataLastName);
-            TextViewBindingAdapter.A(this.vatNumberEdit, authInfoLiveDataVatNumber);
-            TextViewBindingAdapter.A(this.productForSaleText, authInfoLiveDataProductSaleName);
-            TextViewBindingAdapter.A(this.userTypeText, authInfoLiveDataDealerTypeName);
+            TextViewBindingAdapter.setText(this.businessRangeEdit, authInfoLiveDataBusinessRange);
+            TextViewBindingAdapter.setText(this.companyAddressEdit, authInfoLiveDataCompanyAddress);
+            TextViewBindingAdapter.setText(this.companyNameEdit, authInfoLiveDataCompanyName);
+            TextViewBindingAdapter.setText(this.companyWebsiteEdit, authInfoLiveDataWebsite);
+            TextViewBindingAdapter.setText(this.distributeEdit, authInfoLiveDataOtherParentDealerName);
+            TextViewBindingAdapter.setText(this.employeesNumbersEdit, authInfoLiveDataEmployeeNum);
+            TextViewBindingAdapter.setText(this.firstNameEdit, authInfoLiveDataFirstName);
+            TextViewBindingAdapter.setText(this.lastNameEdit, authInfoLiveDataLastName);
+            TextViewBindingAdapter.setText(this.vatNumberEdit, authInfoLiveDataVatNumber);
+            TextViewBindingAdapter.setText(this.productForSaleText, authInfoLiveDataProductSaleName);
+            TextViewBindingAdapter.setText(this.userTypeText, authInfoLiveDataDealerTypeName);
         }
         // Text watchers and click listeners are attached only when bit 3 (0x8) is set. That
-        // happens on the first pass, because mDirtyFlags starts at -1L, and after each i0 call. A
+        // happens on the first pass, because mDirtyFlags starts at -1L, and after each invalidateAll call. A
         // view model change (0x4) alone does not attach them again.
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -954,7 +954,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
         // whenever this write happens. It is null if viewModel or its region source is null.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.A(this.countryText, viewModelRegionName);
+            TextViewBindingAdapter.setText(this.countryText, viewModelRegionName);
         }
     }
     // callback impls
@@ -977,7 +977,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModel.selectUserType();
+                    viewModel.loadDealerTypes();
                 }
                 break;
             }
@@ -988,7 +988,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModel.selectCountry();
+                    viewModel.loadRegions();
                 }
                 break;
             }
@@ -1010,7 +1010,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
 
 
 
-                    viewModel.selectProductForSale();
+                    viewModel.loadDealerProdSales();
                 }
                 break;
             }

@@ -49,7 +49,7 @@ public class KeyValueView extends LinearLayout {
     /**
      * Measured once when the view is created, so it does not follow later density changes.
      */
-    private int defaultPadding = AppInfoUtil.dp2px(15.0f);
+    private int defaultPadding = AppInfoUtil.dpToPx(15.0f);
 
     public KeyValueView(Context context) {
         this(context, null);
@@ -70,8 +70,8 @@ public class KeyValueView extends LinearLayout {
         keyBold = typedArray.getBoolean(6, false);
         // Default padding is on unless the attribute turns it off.
         useDefaultPadding = typedArray.getBoolean(7, true);
-        keyTextSize = typedArray.getDimensionPixelSize(5, AppInfoUtil.dp2px(12.0f));
-        valueTextSize = typedArray.getDimensionPixelSize(16, AppInfoUtil.dp2px(12.0f));
+        keyTextSize = typedArray.getDimensionPixelSize(5, AppInfoUtil.dpToPx(12.0f));
+        valueTextSize = typedArray.getDimensionPixelSize(16, AppInfoUtil.dpToPx(12.0f));
         valueMarginLeft = typedArray.getDimensionPixelSize(12, 0);
         // Read as whole pixels and stored as a float; 0 means the line spacing is left as is.
         lineSpacing = typedArray.getDimensionPixelSize(13, 0);
@@ -84,7 +84,7 @@ public class KeyValueView extends LinearLayout {
         valueGravity = typedArray.getInt(10, 0);
         valueDrawable = typedArray.getDrawable(9);
         keyDrawable = typedArray.getDrawable(1);
-        drawablePadding = typedArray.getDimensionPixelSize(8, AppInfoUtil.dp2px(15.0f));
+        drawablePadding = typedArray.getDimensionPixelSize(8, AppInfoUtil.dpToPx(15.0f));
         // Recycled before initViews, so every attribute must be read into a field above this line.
         typedArray.recycle();
         initViews(context);

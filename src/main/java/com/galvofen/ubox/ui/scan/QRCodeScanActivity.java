@@ -419,6 +419,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 						ProductSNCode productSNCode = data.get(i);
 						productSNCode.setNumber(i + 1);
 					}
+					snAdapter.notifyDataSetChanged();
 
 					numberText.setText(String.valueOf(data.size()));
 				}

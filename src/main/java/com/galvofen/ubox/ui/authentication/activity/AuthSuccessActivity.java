@@ -22,7 +22,7 @@ public class AuthSuccessActivity extends BaseBindingActivity<ActivityAuthSuccess
         binding.commonTitle.setOnTitleItemClickListener(new CommonTitleView.DefaultTitleClickListener());
         // The handler is static, so it finishes whatever activity the app reports as current
         // rather than this instance specifically.
-        binding.closeText.setOnClickListener(AuthSuccessActivity::onBackClick);
+        binding.tvClose.setOnClickListener(AuthSuccessActivity::onBackClick);
     }
 
     /**

@@ -5,7 +5,7 @@ import com.galvofen.ubox.api.BaseCallback;
 import com.galvofen.ubox.base.DataResponse;
 import com.galvofen.ubox.bean.vo.AuthInfoVo;
 
-import repository.BaseListener;
+import listener.RepositoryListener;
 import repository.BaseRepository;
 
 import retrofit2.Call;
@@ -15,10 +15,10 @@ import retrofit2.Call;
  */
 public class AuthInfoRepository extends BaseRepository {
 
-    private BaseListener baseListener;
+    private RepositoryListener baseListener;
 
     public void getUserAuthInfo() {
-        ApiClient.peekService().getUserAuthInfo().enqueue(new BaseCallback<DataResponse<AuthInfoVo>>() {
+        ApiClient.peekService().getUserDealerByUserId().enqueue(new BaseCallback<DataResponse<AuthInfoVo>>() {
             @Override
             public void onResponse(Call<DataResponse<AuthInfoVo>> call, DataResponse<AuthInfoVo> result) {
                 AuthInfoVo authInfoVo = result.data;
@@ -27,12 +27,12 @@ public class AuthInfoRepository extends BaseRepository {
                 authInfoVo.setStateName(authInfoVo.getCountryName() + " " + authInfoVo.getStateName());
                 // The listener must be set before the response arrives; the data is passed with no
                 // tag.
-                baseListener.onResult(result.data, null);
+                baseListener.onSuccess(result.data, null);
             }
         });
     }
 
-    public void setBaseListener(BaseListener baseListener) {
+    public void setBaseListener(RepositoryListener baseListener) {
         this.baseListener = baseListener;
     }
 }

@@ -8,7 +8,7 @@ import com.galvofen.ubox.bean.vo.CountryCityVo;
 import com.galvofen.ubox.bean.vo.UserDealerProdSaleVo;
 import com.galvofen.ubox.bean.vo.UserDealerTypeVo;
 
-import repository.BaseListener;
+import listener.RepositoryListener;
 import repository.BaseRepository;
 
 import java.util.List;
@@ -20,15 +20,15 @@ import retrofit2.Call;
  */
 public class AuthRepository extends BaseRepository {
 
-    private BaseListener authBaseListener;
+    private RepositoryListener authBaseListener;
 
     public void submitAuth(AuthInfoForm authInfoForm) {
-        ApiClient.peekService().submitAuth(authInfoForm).enqueue(new BaseCallback<DataResponse>() {
+        ApiClient.peekService().saveUserDealer(authInfoForm).enqueue(new BaseCallback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, DataResponse result) {
                 // Each callback passes a tag so one listener can tell the results apart; this one
                 // is "submit".
-                authBaseListener.onResult(result.data, "submit");
+                authBaseListener.onSuccess(result.data, "submit");
             }
         });
     }
@@ -44,7 +44,7 @@ public class AuthRepository extends BaseRepository {
             @Override
             public void onResponse(Call<DataResponse<List<UserDealerTypeVo>>> call, DataResponse<List<UserDealerTypeVo>> result) {
                 // Tagged "userType" for the shared listener.
-                authBaseListener.onResult(result.data, "userType");
+                authBaseListener.onSuccess(result.data, "userType");
             }
         });
     }
@@ -54,7 +54,7 @@ public class AuthRepository extends BaseRepository {
             @Override
             public void onResponse(Call<DataResponse<List<UserDealerProdSaleVo>>> call, DataResponse<List<UserDealerProdSaleVo>> result) {
                 // Tagged "userDealerProdSale" for the shared listener.
-                authBaseListener.onResult(result.data, "userDealerProdSale");
+                authBaseListener.onSuccess(result.data, "userDealerProdSale");
             }
         });
     }
@@ -63,25 +63,25 @@ public class AuthRepository extends BaseRepository {
      * Get the partner region list
      */
     public void getRegionList() {
-        ApiClient.getService().getRegionList().enqueue(new BaseCallback<DataResponse<List<CountryCityVo>>>() {
+        ApiClient.getService().getCountryCityList().enqueue(new BaseCallback<DataResponse<List<CountryCityVo>>>() {
             @Override
             public void onResponse(Call<DataResponse<List<CountryCityVo>>> call, DataResponse<List<CountryCityVo>> result) {
                 // Tagged "region" for the shared listener; a response after removeAuthListener
                 // finds the listener null.
-                authBaseListener.onResult(result.data, "region");
+                authBaseListener.onSuccess(result.data, "region");
 
             }
         });
     }
 
-    public void setAuthListener(BaseListener baseListener) {
+    public void setAuthListener(RepositoryListener baseListener) {
         this.authBaseListener = baseListener;
     }
 
     /**
      * Clears whatever listener is held; the argument is not compared.
      */
-    public void removeAuthListener(BaseListener baseListener) {
+    public void removeAuthListener(RepositoryListener baseListener) {
         this.authBaseListener = null;
     }
 }

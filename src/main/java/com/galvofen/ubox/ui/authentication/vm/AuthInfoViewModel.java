@@ -40,7 +40,7 @@ public class AuthInfoViewModel extends BaseViewModel {
         public void onSuccess(Object data, String identifier) {
             // Relies on getAuthInfoLiveData having been called before a result arrives, since the
             // field is created lazily there.
-            authInfoLiveData.n((AuthInfoVo) data);
+            authInfoLiveData.postValue((AuthInfoVo) data);
         }
 
         @Override

@@ -170,9 +170,9 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         dealerPicker = new OptionsPickerBuilder(App.getInstance().getCurrentActivity(),
                 (options1, option2, options3, v) -> onDealerTypeSelected(userDealerTypeVos, options1, option2, options3, v))
                 .setLayoutRes(R.layout.dialog_select, this::bindDealerTypePicker)
-                .u(false)
-                .n(Color.parseColor("#EBEDF5"))
-                .p(5)
+                .setOutSideCancelable(false)
+                .setDividerColor(Color.parseColor("#EBEDF5"))
+                .setItemVisibleCount(5)
                 .build();
 
         List<String> options = new ArrayList<>();
@@ -183,7 +183,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         // Option order matches userDealerTypeVos, so the selected index maps straight back into
         // that list.
         dealerPicker.setPicker(options);
-        dealerPicker.x();
+        dealerPicker.show();
     }
 
     private void onDealerTypeSelected(List userDealerTypeVos, int options1, int option2, int options3, View v) {
@@ -191,7 +191,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         AuthInfoForm authInfoForm = Objects.requireNonNull(this.authInfoForm.getValue());
         authInfoForm.setDealerTypeName(userDealerTypeVo.getDealerTypeName());
         // Re-posting the same form object notifies observers of the changed field.
-        this.authInfoForm.n(this.authInfoForm.getValue());
+        this.authInfoForm.postValue(this.authInfoForm.getValue());
     }
 
     private void bindDealerTypePicker(View view) {
@@ -204,8 +204,8 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
      * calls.
      */
     private void confirmDealerTypePicker(View v) {
-        dealerPicker.E();
-        dealerPicker.f();
+        dealerPicker.returnData();
+        dealerPicker.dismiss();
     }
 
     public void showProdSalePicker(List<UserDealerProdSaleVo> userDealerProdSaleVos) {
@@ -213,9 +213,9 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         dealerPicker = new OptionsPickerBuilder(App.getInstance().getCurrentActivity(),
                 (options1, option2, options3, v) -> onProdSaleSelected(userDealerProdSaleVos, options1, option2, options3, v))
                 .setLayoutRes(R.layout.dialog_select, this::bindProdSalePicker)
-                .u(false)
-                .n(Color.parseColor("#EBEDF5"))
-                .p(5)
+                .setOutSideCancelable(false)
+                .setDividerColor(Color.parseColor("#EBEDF5"))
+                .setItemVisibleCount(5)
                 .build();
 
         List<String> options = new ArrayList<>();
@@ -224,14 +224,14 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         }
 
         dealerPicker.setPicker(options);
-        dealerPicker.x();
+        dealerPicker.show();
     }
 
     private void onProdSaleSelected(List userDealerProdSaleVos, int options1, int option2, int options3, View v) {
         UserDealerProdSaleVo userDealerProdSaleVo = (UserDealerProdSaleVo) userDealerProdSaleVos.get(options1);
         AuthInfoForm authInfoForm = Objects.requireNonNull(this.authInfoForm.getValue());
         authInfoForm.setProductSaleName(userDealerProdSaleVo.getProductSaleName());
-        this.authInfoForm.n(this.authInfoForm.getValue());
+        this.authInfoForm.postValue(this.authInfoForm.getValue());
     }
 
     private void bindProdSalePicker(View view) {
@@ -240,8 +240,8 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
     }
 
     private void confirmProdSalePicker(View v) {
-        dealerPicker.E();
-        dealerPicker.f();
+        dealerPicker.returnData();
+        dealerPicker.dismiss();
     }
 
     public void showRegionPicker(List<CountryCityVo> countryCityVos) {
@@ -259,13 +259,13 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
             onRegionSelected(countryCityVos, options1, option2, options3, v);
         }).setLayoutRes(R.layout.dialog_select_region, view -> {
             bindRegionPicker(countryCityVos, countryList, cityList, view);
-        }).u(false)
-                .n(Color.parseColor("#EBEDF5"))
-                .p(7)
+        }).setOutSideCancelable(false)
+                .setDividerColor(Color.parseColor("#EBEDF5"))
+                .setItemVisibleCount(7)
                 .build();
         // cityList is parallel to countryList: entry i holds the cities of country i.
         dealerPicker.setPicker(countryList, cityList);
-        dealerPicker.x();
+        dealerPicker.show();
     }
 
     /**
@@ -300,7 +300,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         authInfoForm = Objects.requireNonNull(this.authInfoForm.getValue());
         authInfoForm.setStateName(tx2);
         // Assumes getRegionText was called earlier, since regionText is created lazily.
-        regionText.n(tx1 + " " + tx2);
+        regionText.postValue(tx1 + " " + tx2);
     }
 
     /**
@@ -417,8 +417,8 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
                 ToastUtils.showText(App.getInstance().getString(R.string.select));
             }
         }
-        dealerPicker.E();
-        dealerPicker.f();
+        dealerPicker.returnData();
+        dealerPicker.dismiss();
     }
 
     private boolean matchesSearchOnConfirm(CountryCityVo countryCityVo) {
@@ -429,7 +429,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
      * Closes without confirming, so no selection is written to the form.
      */
     private void onRegionCancel(View v) {
-        dealerPicker.f();
+        dealerPicker.dismiss();
     }
 
     /**
@@ -465,8 +465,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         }
 
         if (StringUtils.isEmpty(authForm.getCompanyAddress())) {
-            // The company address check uses the company name label in its message.
-            ToastUtils.showText(context.getString(R.string.company_name) + context.getString(R.string.not_empty)); // prompt user to fill in company address
+            ToastUtils.showText(context.getString(R.string.company_address) + context.getString(R.string.not_empty)); // prompt user to fill in company address
             return false;
         }
 
