@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.utils.UserSession;
 
 import org.junit.After;
@@ -31,7 +34,7 @@ public abstract class JobTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = UboxServer.start(UboxServer.DEFAULT_PORT);
+        server = UboxServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
         UserSession.getInstance().clearUserInfo();
     }
 
@@ -80,5 +83,15 @@ public abstract class JobTestBase {
         View view = activity.findViewById(id);
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Logs in through the real LoginAct (policies ticked) and waits until the user's info is stored. */
+    protected static void logIn(String account, String password) {
+        LoginAct login = launch(LoginAct.class);
+        type(login, R.id.et_account, account);
+        type(login, R.id.et_password, password);
+        click(login, R.id.iv_agree);
+        click(login, R.id.tv_login);
+        waitFor(() -> !TextUtils.isEmpty(UserSession.getInstance().getUserId()));
     }
 }

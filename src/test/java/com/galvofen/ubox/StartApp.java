@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.concurrent.TimeUnit;
 
 import stubs.server.UboxServer;
@@ -40,19 +43,31 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        UboxServer server = UboxServer.start(18080);
+        Application app = RuntimeEnvironment.getApplication();
+        UboxServer server = UboxServer.start(Uri.parse(app.getString(R.string.api_base_url)).getPort());
         try {
-            Application app = RuntimeEnvironment.getApplication();
-            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Deque<Intent> queue = new ArrayDeque<>();
+            queue.add(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             File dir = new File("target/start");
             dir.mkdirs();
-            for (int n = 1; intent != null && n <= 8; n++) {
+            for (int n = 1; !queue.isEmpty() && n <= 8; n++) {
+                Intent intent = queue.poll();
                 Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
                 Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
                 ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-                ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
+                for (int i = 0; i < 20; i++) { // network answers and image loads arrive from other threads
+                    Thread.sleep(100);
+                    ShadowLooper.idleMainLooper();
+                }
                 report(activity, new File(dir, n + "-" + cls.getSimpleName() + ".png"));
-                intent = shadowOf(app).getNextStartedActivity();
+                // the app's own screens it started, in the order it started them
+                Deque<Intent> started = new ArrayDeque<>();
+                for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (next.getComponent() != null && app.getPackageName().equals(next.getComponent().getPackageName())) {
+                        started.push(next);
+                    }
+                }
+                queue.addAll(started);
             }
         } finally {
             server.stop();

@@ -61,6 +61,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 App.getInstance().logout();
                 UserSession.getInstance().clearUserInfo();
             }else if(dataResponse.code == StatusCodeEnum.ACCOUNT_LOCK.getCode()){
+                ToastUtils.showText(dataResponse.msg);
                 LockedAccount();
             } else {
                 ToastUtils.showText(dataResponse.msg);
