@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import androidx.annotation.NonNull;
+import annotation.LayoutResAnnotation;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -579,7 +579,7 @@ public class JsBridge {
         }
     }
 
-    @NonNull
+    @LayoutResAnnotation
     private Message getMessage(Object o, int what, int tem) {
         Message message = new Message();
         message.what = what;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.annotation.NonNull;
+import b.NonNull;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.hannesdorfmann.mosby.mvp.MvpView;

@@ -22,7 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 
 import butterknife.BindView;
@@ -270,7 +269,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
     }
 
     @Override
-    @NonNull
+    @m5.d_2
     public LifePresenter<MvpView> createPresenter() {
         return new LifePresenter<>();
     }

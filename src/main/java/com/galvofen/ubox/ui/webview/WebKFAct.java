@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
-import androidx.annotation.NonNull;
+import b.NonNull;
 
 import butterknife.BindView;
 

@@ -20,7 +20,7 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
-import androidx.annotation.NonNull;
+import annotation.LayoutResAnnotation;
 
 import com.galvofen.ubox.App;
 
@@ -40,7 +40,7 @@ public class WebViewChromeClient extends WebChromeClient {
     private ProgressBar progressBar;
     private WebView webView;
 
-    public WebViewChromeClient(@NonNull Activity activity,
+    public WebViewChromeClient(@LayoutResAnnotation Activity activity,
                                ProgressBar progressBar,
                                FrameLayout videoContainer,
                                WebView webView) {
@@ -50,7 +50,7 @@ public class WebViewChromeClient extends WebChromeClient {
         this.webView = webView;
     }
 
-    public WebViewChromeClient(@NonNull Activity activity,
+    public WebViewChromeClient(@LayoutResAnnotation Activity activity,
                                ProgressBar progressBar) {
         this.activity = activity;
         this.progressBar = progressBar;

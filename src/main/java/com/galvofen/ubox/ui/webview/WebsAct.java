@@ -20,8 +20,8 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.NonNull;
-import androidx.annotation.RequiresApi;
+import b.LayoutResAnnotation;
+import b.RequiresApi;
 
 import butterknife.BindView;
 
@@ -230,7 +230,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
     }
 
     @Override
-    @NonNull
+    @LayoutResAnnotation
     public ImageUploadPresenter createPresenter() {
         return new ImageUploadPresenter();
     }

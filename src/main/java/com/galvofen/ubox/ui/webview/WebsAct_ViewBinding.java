@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import androidx.annotation.CallSuper;
-import androidx.annotation.UiThread;
+import b.BindingConstructor;
+import b.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,12 +17,12 @@ import com.galvofen.ubox.widget.CommonTitleView;
 public class WebsAct_ViewBinding implements Unbinder {
   private WebsAct target;
 
-  @UiThread
+  @BindingConstructor
   public WebsAct_ViewBinding(WebsAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @UiThread
+  @BindingConstructor
   public WebsAct_ViewBinding(WebsAct target, View source) {
     this.target = target;
 
