@@ -23,6 +23,8 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,6 +39,7 @@ public class UboxServer {
     private static final SecureRandom RND = new SecureRandom();
     private static final long MIN = 60_000L;
     private static final int BAD = 400;
+    private static final DateTimeFormatter SIGN_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final List<String> REG_FIELDS = List.of("email", "userName", "nickName", "sex", "companyName",
             "firstName", "lastName", "countryName", "mobile", "areaCode", "registrationId", "registerType");
     private static final List<String> AUTH_REQUIRED = List.of("lastName", "firstName", "companyName", "countryName",
@@ -465,6 +468,11 @@ public class UboxServer {
             auth.putIfAbsent("applyDate", String.valueOf(now() / 1000));
             auth.put("dealerType", str(type, "dealerTypeCode"));
             auth.put("classification", str(type, "userType"));
+            // approved on saving: the dealer is signed for its type for one year from now
+            LocalDateTime signed = LocalDateTime.now();
+            auth.put("signType", str(type, "dealerTypeName"));
+            auth.put("signStartTime", signed.format(SIGN_TIME));
+            auth.put("signEndTime", signed.plusYears(1).format(SIGN_TIME));
             q.u.auth = auth;
             return null;
         });

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.utils.UserSession;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.UboxServer;
@@ -35,7 +38,18 @@ public abstract class JobTestBase {
     @Before
     public void startServer() throws Exception {
         server = UboxServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
+        // a fresh install for each test: these static handles still hold the previous test's preferences
+        for (String[] f : new String[][] {{"com.galvofen.ubox.utils.PrefsUtils", "prefs"}, {"com.hjq.language.MultiLanguages", "sPrefs"}}) {
+            Field field = Class.forName(f[0]).getDeclaredField(f[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         UserSession.getInstance().clearUserInfo();
+        // butterknife ignores clicks until its main-looper post re-enables them; a post dropped when the last test
+        // ended would block every click of this one
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     @After

@@ -38,7 +38,7 @@ public class FileDownloader {
     public void download(String url, String fileName, DownloadListener listener) {
         new Thread(() -> {
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ubox");
-            if (!dir.isDirectory() && !dir.mkdirs()) {
+            if (!dir.mkdirs() && !dir.isDirectory()) {
                 dir = App.getInstance().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
             }
             File file = new File(dir, fileName);

@@ -71,10 +71,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
   @BindView(R.id.tv_scan) ImageView scanButton;
   private OptionsPickerView countryPicker;
 
-  /**
-   * Starts at creation time, so a back press within 1500 ms of opening exits without the toast.
-   */
-  private long lastBackPressTime = System.currentTimeMillis();
+  private long lastBackPressTime;
 
   // Currently selected tab index
   // 当前选中的 Tab 索引。

@@ -195,8 +195,8 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
                     startActivity(new Intent(getActivity(),WebKFAct.class).putExtra("url","https://view.officeapps.live.com/op/view.aspx?src="+url));
                     Log.e("FILES", "shouldOverrideUrlLoading: "+"https://view.officeapps.live.com/op/view.aspx?src="+url );
                 }else {
-                    if (splits.length > 7 && fileExists(Environment.getExternalStorageDirectory() + "/Download/"+splits[7])) {
-                        Intent install = ShareUtil.getOpenFileIntent(getActivity(), Environment.getExternalStorageDirectory() + "/Download/"+splits[7]);
+                    if (splits.length > 7 && fileExists(Environment.getExternalStorageDirectory() + "/Download/ubox/"+splits[7])) {
+                        Intent install = ShareUtil.getOpenFileIntent(getActivity(), Environment.getExternalStorageDirectory() + "/Download/ubox/"+splits[7]);
                         startActivity(install);
                     }
                 }
