@@ -118,12 +118,12 @@ public class OssUploader {
                                 // 请求异常
                                 if (clientExcepion != null) {
                                     // 本地异常如网络异常等
-                                    ToastUtils.showText("上传失败   客户端网络异常");
+                                    mainHandler.post(() -> ToastUtils.showText("上传失败   客户端网络异常"));
                                     clientExcepion.printStackTrace();
                                 }
                                 if (serviceException != null) {
                                     // 服务异常
-                                    ToastUtils.showText("上传失败  ErrorCode:"+serviceException.getErrorCode()+"RawMessage:"+serviceException.getRawMessage());
+                                    mainHandler.post(() -> ToastUtils.showText("上传失败  ErrorCode:"+serviceException.getErrorCode()+"RawMessage:"+serviceException.getRawMessage()));
                                     Log.e("ErrorCode", serviceException.getErrorCode());
                                     Log.e("RequestId", serviceException.getRequestId());
                                     Log.e("HostId", serviceException.getHostId());
@@ -234,12 +234,12 @@ public class OssUploader {
                                 // 请求异常
                                 if (clientExcepion != null) {
                                     // 本地异常如网络异常等
-                                    ToastUtils.showText("上传失败  客户端网络异常");
+                                    mainHandler.post(() -> ToastUtils.showText("上传失败  客户端网络异常"));
                                     clientExcepion.printStackTrace();
                                 }
                                 if (serviceException != null) {
                                     // 服务异常
-                                    ToastUtils.showText("上传失败  ErrorCode:"+serviceException.getErrorCode()+"RawMessage:"+serviceException.getRawMessage());
+                                    mainHandler.post(() -> ToastUtils.showText("上传失败  ErrorCode:"+serviceException.getErrorCode()+"RawMessage:"+serviceException.getRawMessage()));
 
                                     Log.e("ErrorCode", serviceException.getErrorCode());
                                     Log.e("RequestId", serviceException.getRequestId());

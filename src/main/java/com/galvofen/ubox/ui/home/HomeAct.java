@@ -331,6 +331,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
           // must be applied to map the selection back.
           if (StringUtils.isNotEmpty(countryFilter)) {
             collect = list.stream()
+                .filter(p -> !getString(R.string.select).equals(p.getShortName()))
                 .filter(
                     p -> p.getShortName().toLowerCase().contains(countryFilter.toLowerCase()))
                 .collect(Collectors.toList());
@@ -349,8 +350,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
               if (StringUtils.isNotEmpty(etSearch.getText().toString())) {
                 countryFilter = etSearch.getText().toString();
                 // The placeholder is removed from filtered results but kept when the filter is
-                // empty, so positions match the list rebuilt in the selection callback only when
-                // no filter is set.
+                // empty, as in the list rebuilt in the selection callback.
                 List<String> collect = list.stream()
                     .filter(p -> !getString(R.string.select).equals(p.getShortName()))
                     .filter(

@@ -29,6 +29,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
 
     private Dialog progressDialog;
     Map<Integer, String> uploadedUrlMap = new HashMap<>();
+    private final Map<Integer, String> uploadedSizeMap = new HashMap<>();
     private List<String> uploadedFileUrls = new ArrayList<>();
 
     /**
@@ -37,6 +38,8 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
      */
     public void uploadImages(Activity activity, List<ChevroLocalMedia> imgPath,boolean isImg) {
         progressDialog= DialogUtils.showSimpleLoadingDialog(activity, "上传中...");
+        uploadedUrlMap.clear();
+        uploadedSizeMap.clear();
         String[] keys = new String[imgPath.size()];
         for (int i=0; i<imgPath.size(); i++) {
             keys[i] = imgPath.get(i).localMedia.getRealPath();
@@ -47,8 +50,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
             OssUploader.uploadFileIndexed(i,activity, keys[i], FileTypeEnum.IMAGE, new OssUploader.UploadIndexCallback() {
                 @Override
                 public void onSuccess(String imgUrl,int i) {
-                    // Every item reports the size of its own file, so the view receives the size
-                    // belonging to whichever callback completes the batch, not one per image.
+                    // Every item reports the size of its own file.
                     onImageUploaded(imgUrl,i,isImg,imgPath.size(),fileSize);
                 }
 
@@ -90,9 +92,10 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
     public void onImageUploaded(String imgUrl, int postion,boolean isImg,int num,String fileSize) {
         // 在上传成功后，按位置保存图片地址
         uploadedUrlMap.put(postion,imgUrl);
+        uploadedSizeMap.put(postion,fileSize);
         // The batch counts as complete only when the map holds one URL per requested item; a
-        // failed item never adds an entry, so the view is then never called and the map keeps the
-        // partial results.
+        // failed item never adds an entry, so the view is then never called. The next batch
+        // starts from empty maps.
         if(num==uploadedUrlMap.size()){
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss(); // 上传完成后关闭加载弹窗
@@ -101,7 +104,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
             // the loop in uploadImages.
             for (int i = 0; i < uploadedUrlMap.size(); i++) {
                 if (getView() != null) {
-                    getView().showUploadedImage(uploadedUrlMap.get(i), isImg?1:2,fileSize);
+                    getView().showUploadedImage(uploadedUrlMap.get(i), isImg?1:2,uploadedSizeMap.get(i));
                 }
             }
             // Clearing lets the next batch start counting from zero.

@@ -246,6 +246,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
 
     public void showRegionPicker(List<CountryCityVo> countryCityVos) {
         if (countryCityVos == null || countryCityVos.isEmpty()) return;
+        searchKeyword = null; // a new picker starts unfiltered
         List<String> countryList = new ArrayList<>();
         List<List<String>> cityList = new ArrayList<>();
         for (CountryCityVo countryCityVo : countryCityVos) {
@@ -405,8 +406,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
     }
 
     /**
-     * With a keyword that matches no country a toast is shown, but the picker still confirms and
-     * closes.
+     * With a keyword that matches no country a toast asks for a choice and the picker stays open.
      */
     private void onRegionConfirm(List<CountryCityVo> countryCityVos, View v) {
         if (StringUtils.isNotEmpty(searchKeyword)) {
@@ -415,6 +415,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
                     .collect(Collectors.toList());
             if (CollectionUtils.isEmpty(countryCityList)) {
                 ToastUtils.showText(App.getInstance().getString(R.string.select));
+                return;
             }
         }
         dealerPicker.returnData();

@@ -194,8 +194,8 @@ public class MinePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
         childAt.setSelected(true);
         // A tab with no tag gives the literal string "null" as the post type.
         postType = String.valueOf(childAt.getTag());
-        // Switching tabs always restarts from page 1.
-        loadData(1, 10, false);
+        // Switching tabs always restarts from page 1, resetting the page count that load-more continues from.
+        loadData();
     }
 
     /**
