@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.utils.UserSession;
 
@@ -24,6 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.UboxServer;
@@ -44,6 +47,10 @@ public abstract class JobTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+        // FileProvider keeps the data folders of the first test that used it as its roots
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         UserSession.getInstance().clearUserInfo();
         // butterknife ignores clicks until its main-looper post re-enables them; a post dropped when the last test
         // ended would block every click of this one

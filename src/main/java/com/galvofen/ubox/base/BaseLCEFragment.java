@@ -100,12 +100,8 @@ public abstract class BaseLCEFragment<M, P extends BaseLoadMorePresenter<BaseMvp
         return new LinearLayoutManager(getActivity());
     }
 
-    /**
-     * Load-more is off by default here, so only the first page is requested unless a subclass
-     * enables it.
-     */
     protected boolean getLoadMoreEnable() {
-        return false;
+        return true;
     }
 
     public boolean getShowLoadMoreEnd() {

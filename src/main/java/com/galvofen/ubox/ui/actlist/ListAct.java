@@ -42,6 +42,7 @@ public class ListAct extends BaseLCEAct<BannerBean, ListPresenter, BaseMvpLCEVie
     @Override
     @LayoutResAnnotation
     protected RecyclerView createRecycler() {
+        setPtrFrameLayout(ptrFrameLayout);
         return recyclerView;
     }
 
