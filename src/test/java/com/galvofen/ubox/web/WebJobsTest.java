@@ -381,9 +381,10 @@ public class WebJobsTest extends JobTestBase {
 
     // Job 35: session calls lead to log-in or home; the page's token update and native storage.
     @Test
-    public void sessionCallsAndNativeStorage() {
+    public void sessionCallsAndNativeStorage() throws Exception {
         PrefsUtils.saveString("language", "de");
         WebsAct act = openPage("https://ubox.example/h5/");
+        Thread.sleep(1000); // the bridge ignores a call within its click interval (real time) of the last one
         bridge(act).tokenOut("{}");
         assertEquals(LoginAct.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(act.isFinishing());
