@@ -34,7 +34,6 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 public class UboxServer {
-    public static final int DEFAULT_PORT = 18080;
     private static final Gson GSON = new Gson();
     private static final SecureRandom RND = new SecureRandom();
     private static final long MIN = 60_000L;
@@ -152,11 +151,6 @@ public class UboxServer {
         return new UboxServer(port);
     }
 
-    public static void main(String[] args) throws IOException {
-        UboxServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT);
-        System.out.println("Ubox server replacement listening on " + s.baseUrl());
-    }
-
     private UboxServer(int port) throws IOException {
         try (InputStream in = UboxServer.class.getResourceAsStream("/ubox-server/seed.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -194,10 +188,6 @@ public class UboxServer {
         return new ArrayList<>(sns.keySet());
     }
 
-    public synchronized List<String> bomCodes() {
-        return list(seed, "products").stream().map(p -> str(p, "bomCode")).collect(Collectors.toList());
-    }
-
     /** sn, warrantyEnd, boundTo (user id), renewedBy (user id). */
     public synchronized Map<String, String> snState(String sn) {
         Sn s = sns.get(sn);
@@ -216,12 +206,6 @@ public class UboxServer {
     public synchronized Map<String, Object> account(String loginName) {
         Acct a = find(loginName);
         return a == null ? null : snapshot(a);
-    }
-
-    public synchronized void addMessage(String loginName, String text) {
-        Acct a = find(loginName);
-        a.messages.add(text);
-        a.unread++;
     }
 
     /** Bytes stored under a path (an OSS object "/bucket/key", an upload or a seed file), or null. */
@@ -316,7 +300,7 @@ public class UboxServer {
             boolean auth = a.auth != null;
             return m("id", a.id, "userName", a.userName, "email", a.email, "areaCode", a.areaCode, "mobile", a.mobile,
                     "userType", "1", "token", q.token, "isOfficial", "0", "isInternal", a.isInternal,
-                    "isAuth", auth ? "1" : "0", "companyName", a.companyName, "countryName", a.countryName, "isPush", "1",
+                    "isAuth", auth ? "1" : "0", "companyName", a.companyName, "countryName", a.countryName, "isPush", auth ? "1" : "0",
                     "level", auth ? "1" : "0", "isSync", "0", "classification", auth ? a.auth.get("classification") : null);
         });
         // profile
@@ -481,6 +465,7 @@ public class UboxServer {
             Map<String, Object> r = new LinkedHashMap<>(q.u.auth);
             r.put("contactName", q.u.auth.get("firstName") + " " + q.u.auth.get("lastName"));
             r.put("email", q.u.email);
+            r.put("businessLicense", base + "/" + bucket + "/image" + q.u.auth.get("businessLicense"));
             r.put("level", "1");
             return r;
         });
@@ -668,7 +653,7 @@ public class UboxServer {
             String type = x.getRequestHeaders().getFirst("Content-Type");
             synchronized (this) {
                 if (method.equals("PUT")) ossPut(x, path, body);
-                else if (method.equals("GET") || method.equals("HEAD")) download(x, path, method.equals("HEAD"));
+                else if (method.equals("GET")) download(x, path);
                 else if (UPLOADS.contains(key) && type != null && type.startsWith("multipart/form-data"))
                     send(x, 200, "application/json;charset=utf-8", json(upload(x, key, type, body)));
                 else if (routes.containsKey(key)) send(x, 200, "application/json;charset=utf-8", json(call(routes.get(key), x, body)));
@@ -786,16 +771,15 @@ public class UboxServer {
         return s.append(resource).toString();
     }
 
-    private void download(HttpExchange x, String path, boolean head) throws IOException {
+    private void download(HttpExchange x, String path) throws IOException {
         Blob b = blobs.containsKey(path) ? blobs.get(path) : blobs.get("/" + bucket + path);
         if (b == null) {
             send(x, 404, "text/plain", "Not found".getBytes());
             return;
         }
         if (b.type != null) x.getResponseHeaders().add("Content-Type", b.type);
-        if (head) x.getResponseHeaders().add("Content-Length", String.valueOf(b.data.length));
-        x.sendResponseHeaders(200, head ? -1 : b.data.length);
-        if (!head) x.getResponseBody().write(b.data);
+        x.sendResponseHeaders(200, b.data.length);
+        x.getResponseBody().write(b.data);
     }
 
     private static void send(HttpExchange x, int status, String type, byte[] body) throws IOException {

@@ -12,7 +12,9 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.galvofen.ubox.ui.login.LoginAct;
+import com.galvofen.ubox.utils.ClickAndVersionUtils;
 import com.galvofen.ubox.utils.UserSession;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -24,8 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -37,16 +42,30 @@ import stubs.server.UboxServer;
 public abstract class JobTestBase {
 
     protected UboxServer server;
+    private Locale locale;
 
     @Before
     public void startServer() throws Exception {
         server = UboxServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_base_url)).getPort());
-        // a fresh install for each test: these static handles still hold the previous test's preferences
-        for (String[] f : new String[][] {{"com.galvofen.ubox.utils.PrefsUtils", "prefs"}, {"com.hjq.language.MultiLanguages", "sPrefs"}}) {
+        // a fresh install in a fresh process for each test: these statics still hold the previous test's
+        // preferences, toast and last clicks
+        for (String[] f : new String[][] {{"com.galvofen.ubox.utils.PrefsUtils", "prefs"}, {"com.hjq.language.MultiLanguages", "sPrefs"},
+                {"com.galvofen.ubox.utils.ToastUtils", "currentToast"}, {"com.galvofen.ubox.utils.ToastUtils", "messageView"}}) {
             Field field = Class.forName(f[0]).getDeclaredField(f[1]);
             field.setAccessible(true);
             field.set(null, null);
         }
+        for (Class<?> c : new Class<?>[] {DoubleUtils.class, ClickAndVersionUtils.class}) {
+            Field last = c.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, 0);
+        }
+        Field interval = ClickAndVersionUtils.class.getDeclaredField("clickInterval");
+        interval.setAccessible(true);
+        interval.setInt(null, 1000);
+        // a device up for a while: PictureSelector takes calls within 600 ms of boot for double taps
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        locale = Locale.getDefault();
         // FileProvider keeps the data folders of the first test that used it as its roots
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
@@ -62,6 +81,7 @@ public abstract class JobTestBase {
     @After
     public void stopServer() {
         server.stop();
+        Locale.setDefault(locale); // the language setting changes the JVM's default
     }
 
     /** Runs the main looper (where the app's network callbacks arrive) until the condition holds. */
@@ -106,13 +126,19 @@ public abstract class JobTestBase {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Logs in through the real LoginAct (policies ticked) and waits until the user's info is stored. */
-    protected static void logIn(String account, String password) {
+    /** Sends a login through the real LoginAct, policies ticked. */
+    protected static LoginAct tryLogin(String account, String password) {
         LoginAct login = launch(LoginAct.class);
         type(login, R.id.et_account, account);
         type(login, R.id.et_password, password);
         click(login, R.id.iv_agree);
         click(login, R.id.tv_login);
+        return login;
+    }
+
+    /** Logs in and waits until the user's info is stored. */
+    protected static void logIn(String account, String password) {
+        tryLogin(account, password);
         waitFor(() -> !TextUtils.isEmpty(UserSession.getInstance().getUserId()));
     }
 }

@@ -52,6 +52,8 @@ public class UserSession {
         this.userInfo = info;
         // The memory copy and the stored JSON are updated together, so reads stay consistent.
         PrefsUtils.saveStringSync(USER_INFO_KEY, JsonUtils.toJson(info, false));
+        // the web bridge's checkUser reads the auth state under this key
+        PrefsUtils.saveStringSync("authStatus", "1".equals(info.isAuth) ? "AUTHSUCCESS" : "");
         return userInfo;
     }
 
@@ -60,6 +62,7 @@ public class UserSession {
      */
     public void clearUserInfo() {
         PrefsUtils.saveStringSync(USER_INFO_KEY, "");
+        PrefsUtils.saveStringSync("authStatus", "");
         userInfo = null;
     }
 

@@ -7,14 +7,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvofen.ubox.JobTestBase;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.home.HomeAct;
 import com.galvofen.ubox.ui.login.ForgetPasswordAct;
+import com.galvofen.ubox.ui.mine.ChangePasswordActivity;
+import com.galvofen.ubox.ui.mine.CodeActivity;
 import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.ui.register.AccountVerifyAct;
 import com.galvofen.ubox.ui.register.SetPasswordAct;
@@ -36,15 +40,6 @@ public class AccountJobsTest extends JobTestBase {
 
     private static boolean loggedIn() {
         return UserSession.getInstance().isLoggedIn();
-    }
-
-    private LoginAct tryLogin(String account, String password) {
-        LoginAct login = launch(LoginAct.class);
-        type(login, R.id.et_account, account);
-        type(login, R.id.et_password, password);
-        click(login, R.id.iv_agree);
-        click(login, R.id.tv_login);
-        return login;
     }
 
     @Test
@@ -165,6 +160,13 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(HomeAct.class.getName(), next[0].getComponent().getClassName());
         assertTrue(loggedIn());
         assertEquals("newpartner", server.account("new@ubox.test").get("userName"));
+        // without logging in again: the session holds the user (Photography's ?email=, the QR card, Change password)
+        assertEquals("new@ubox.test", UserSession.getInstance().getUserInfo().email);
+        ImageView qr = launch(CodeActivity.class).findViewById(R.id.iv_qr_code);
+        waitFor(() -> qr.getDrawable() instanceof BitmapDrawable);
+        ChangePasswordActivity change = launch(ChangePasswordActivity.class);
+        click(change, R.id.tv_get_code);
+        waitFor(() -> !change.findViewById(R.id.tv_get_code).isEnabled());
 
         UserSession.getInstance().clearUserInfo();
         logIn("newpartner", "Newbie#2025");

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -30,7 +31,6 @@ import com.galvofen.ubox.ui.authentication.fragment.UDPFragment;
 import com.galvofen.ubox.ui.authentication.fragment.USPFragment;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,9 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -48,6 +47,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 /** Jobs 23-24: dealer authentication through the profile, form, confirm and success screens, then the saved info. */
 public class AuthJobsTest extends JobTestBase {
@@ -91,10 +92,7 @@ public class AuthJobsTest extends JobTestBase {
 
     /** Picks the licence picture in the form's picker; it is uploaded to OSS. */
     private static void pickLicence(AuthActivity a, File picture) throws Exception {
-        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker opens once per half second
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker opens once per 0.6 s
         click(a, R.id.iv_business_license);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
         nextStarted();
@@ -155,7 +153,7 @@ public class AuthJobsTest extends JobTestBase {
         waitFor(() -> "France Lyon".equals(text(a, R.id.tv_country)));
 
         File licence = new File(RuntimeEnvironment.getApplication().getCacheDir(), "licence.png");
-        Files.write(licence.toPath(), "licence-scan".getBytes(StandardCharsets.UTF_8));
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", licence);
         pickLicence(a, licence);
         click(a, R.id.tv_submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
@@ -176,11 +174,13 @@ public class AuthJobsTest extends JobTestBase {
 
         AuthInfoActivity info = launch(AuthInfoActivity.class);
         waitFor(() -> text(info, R.id.tv_user_type_content).length() > 0);
+        // the licence's load begins with the letter; the uploaded picture then shows
+        waitFor(() -> info.findViewById(R.id.ll_auth_image).getVisibility() == View.VISIBLE);
+        waitFor(() -> ((ImageView) info.findViewById(R.id.iv_business_license)).getDrawable() instanceof BitmapDrawable);
         assertEquals("Retailer", text(info, R.id.tv_user_type_content));
         assertEquals("France Lyon", text(info, R.id.tv_country_content));
         assertEquals("Weber Security SL", text(info, R.id.tv_company_name_content));
         assertEquals("Iberia Distribution", text(info, R.id.tv_distribute_content));
-        assertEquals(View.VISIBLE, info.findViewById(R.id.ll_auth_image).getVisibility());
         assertNotNull(((ImageView) info.findViewById(R.id.iv_auth_letter)).getDrawable());
         assertEquals(LocalDate.parse(auth.get("signStartTime").split(" ")[0]).plusYears(1).toString(), auth.get("signEndTime").split(" ")[0]);
 

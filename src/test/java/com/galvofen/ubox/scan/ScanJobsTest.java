@@ -44,7 +44,7 @@ import java.util.Map;
 public class ScanJobsTest extends JobTestBase {
 
     private static final String H5 = "https://app.example/apph5/#/pages/support/warrantySearch/";
-    private static final String UNKNOWN_SN = "210235C4ABK999F09999";
+    private static final String UNKNOWN_SN = "UBBX100A01K999F09999";
 
     private static QRCodeScanActivity scanner(String type) {
         return launch(QRCodeScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), QRCodeScanActivity.class).putExtra("type", type));
@@ -197,7 +197,7 @@ public class ScanJobsTest extends JobTestBase {
         String sn = server.snCodes().get(2);
         pick(act, BarcodeFormat.CODE_128, sn);
         waitFor(() -> sn.equals(text(act, R.id.tv_product_sncode)));
-        assertEquals("UBX IPC 2124", text(act, R.id.tv_product_name));
+        assertEquals("Dome Camera 4", text(act, R.id.tv_product_name));
         assertEquals(View.VISIBLE, act.findViewById(R.id.iv_product).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.ll_no_data).getVisibility());
         click(act, R.id.tv_binding);
@@ -222,7 +222,7 @@ public class ScanJobsTest extends JobTestBase {
         String sn = server.snCodes().get(0);
         enterManually(act, sn);
         waitFor(() -> sn.equals(text(act, R.id.tv_product_sncode)));
-        assertEquals("UBX NVR 301-08S", text(act, R.id.tv_product_name));
+        assertEquals("Box Recorder 8", text(act, R.id.tv_product_name));
         assertEquals(View.VISIBLE, act.findViewById(R.id.ll_product).getVisibility());
         click(act, R.id.tv_binding);
         waitFor(act::isFinishing);

@@ -38,11 +38,9 @@ import com.galvofen.ubox.ui.webview.WebKFAct;
 import com.galvofen.ubox.ui.webview.WebViewHelper;
 import com.galvofen.ubox.ui.webview.WebsAct;
 import com.galvofen.ubox.utils.PrefsUtils;
-import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 import com.zlylib.fileselectorlib.FileSelector;
 
 import org.junit.Before;
@@ -60,12 +58,10 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -85,20 +81,11 @@ public class WebJobsTest extends JobTestBase {
         }
     }
 
-    /**
-     * Shared storage laid out as on a device (Download/ inside the external storage directory); FileProvider
-     * keeps its roots in a static cache, and each test has its own directories.
-     */
+    /** Shared storage laid out as on a device (Download/ inside the external storage directory). */
     @Before
-    public void deviceStorage() throws Exception {
+    public void deviceStorage() {
         ShadowEnvironment.setExternalStorageDirectory(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
-        Field toast = ToastUtils.class.getDeclaredField("currentToast"); // a fresh process has shown no toast yet
-        toast.setAccessible(true);
-        toast.set(null, null);
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static WebsAct openPage(String url) {
@@ -206,14 +193,7 @@ public class WebJobsTest extends JobTestBase {
 
     /** Calls a picker bridge method and answers the picker with these files as PictureSelector does. */
     private static void pickMedia(WebsAct act, Runnable call, String mime, File... files) {
-        try { // the picker ignores taps within 0.6 s of its last one (by a clock that restarts with each test)
-            Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-            last.setAccessible(true);
-            last.setLong(null, 0);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the picker ignores taps within 0.6 s of its last one
         call.run();
         Intent picker = shadowOf(act).getNextStartedActivityForResult().intent;
         ArrayList<LocalMedia> list = new ArrayList<>();
@@ -352,8 +332,8 @@ public class WebJobsTest extends JobTestBase {
         assertEquals("Settings that work\nhttps://ubox.example/p/4", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // Job 35: navigation calls open pages and native screens, close the page, and checkUser keeps pages from
-    // users whose authentication is not confirmed.
+    // Job 35: navigation calls open pages and native screens, close the page, and checkUser opens pages only for
+    // the logged-in user whose authentication is confirmed.
     @Test
     public void navigationCallsOpenAndCloseScreens() {
         WebsAct act = openPage("https://ubox.example/h5/");
@@ -362,7 +342,20 @@ public class WebJobsTest extends JobTestBase {
         Intent page = nextStarted();
         assertEquals(WebsAct.class.getName(), page.getComponent().getClassName());
         assertEquals("https://ubox.example/h5/#/detail", page.getStringExtra("url"));
-        b.checkUser("https://ubox.example/h5/#/dealer");
+        String dealer = "https://ubox.example/h5/#/dealer";
+        b.checkUser(dealer); // nobody logged in
+        assertNull(nextStarted());
+        logIn("demo@ubox.test", "Demo@2024"); // never applied
+        shadowOf(act.getApplication()).clearNextStartedActivities();
+        b.checkUser(dealer);
+        assertNull(nextStarted());
+        UserSession.getInstance().clearUserInfo();
+        logIn("lena@ubox.test", "Lena@2024"); // authenticated dealer
+        shadowOf(act.getApplication()).clearNextStartedActivities();
+        b.checkUser(dealer);
+        assertEquals(dealer, nextStarted().getStringExtra("url"));
+        UserSession.getInstance().clearUserInfo();
+        b.checkUser(dealer);
         assertNull(nextStarted());
         b.startNative("");
         assertEquals(CodeActivity.class.getName(), nextStarted().getComponent().getClassName());

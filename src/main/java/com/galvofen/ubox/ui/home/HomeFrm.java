@@ -39,11 +39,6 @@ public class HomeFrm extends BaseLCEFragment<HomeCardBean, HomePresenter> {
     }
 
     @Override
-    protected boolean getLoadMoreEnable() {
-        return true;
-    }
-
-    @Override
     protected int getItemLayout() {
         return R.layout.item_home_card;
     }

@@ -21,6 +21,7 @@ import com.galvofen.ubox.base.BaseMvpAct;
 import com.galvofen.ubox.bean.UserInfo;
 import com.galvofen.ubox.bean.form.SignUpForm;
 import com.galvofen.ubox.ui.home.HomeAct;
+import com.galvofen.ubox.ui.login.presenter.LoginPresenter;
 import com.galvofen.ubox.ui.register.presenter.CountryCodePresenter;
 import com.galvofen.ubox.utils.JsonUtils;
 import com.galvofen.ubox.utils.StringUtils;
@@ -134,7 +135,7 @@ public class SetCompanyInfoAct extends BaseMvpAct<CompanyInfoView, CountryCodePr
         UserInfo userInfo = new UserInfo();
         userInfo.token = token;
         UserSession.getInstance().saveUserInfo(userInfo);
-        startActivity(new Intent(App.getInstance().getCurrentActivity(), HomeAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        LoginPresenter.fetchUserInfo(() -> startActivity(new Intent(App.getInstance().getCurrentActivity(), HomeAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)));
     }
 
     @Override

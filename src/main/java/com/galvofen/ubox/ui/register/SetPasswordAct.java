@@ -23,6 +23,7 @@ import com.galvofen.ubox.bean.UserInfo;
 import com.galvofen.ubox.bean.enums.SexEnum;
 import com.galvofen.ubox.bean.form.SignUpForm;
 import com.galvofen.ubox.ui.home.HomeAct;
+import com.galvofen.ubox.ui.login.presenter.LoginPresenter;
 import com.galvofen.ubox.ui.register.presenter.SignUpPresenter;
 import com.galvofen.ubox.utils.Md5Utils;
 import com.galvofen.ubox.utils.PrefsUtils;
@@ -166,7 +167,7 @@ public class SetPasswordAct extends BaseMvpAct<SetPasswordView, SignUpPresenter>
         UserInfo userInfo = new UserInfo();
         userInfo.token = token;
         UserSession.getInstance().saveUserInfo(userInfo);
-        startActivity(new Intent(App.getInstance().getCurrentActivity(), HomeAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        LoginPresenter.fetchUserInfo(() -> startActivity(new Intent(App.getInstance().getCurrentActivity(), HomeAct.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)));
     }
 
 }

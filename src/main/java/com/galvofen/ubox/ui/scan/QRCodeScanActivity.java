@@ -1369,7 +1369,6 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	public void handleDecodeResult(final Result rawResult, final Bitmap barcode, final float scaleFactor) {
 
 		inactivityTimer.onActivity();
-		beepManager.playBeepSoundAndVibrate();
 
 		String text = rawResult.getText();
 		Log.i(TAG, "text:" + text);

@@ -67,6 +67,11 @@ public class LoginPresenter extends LifePresenter<LoginView> {
     }
 
     public void fetchUserInfo() {
+        fetchUserInfo(() -> getView().onLoginSuccess());
+    }
+
+    /** Stores the logged-in user's info in the session, then goes on; login and sign-up both end here. */
+    public static void fetchUserInfo(Runnable next) {
         ApiClient.peekService().getLoginUserInfo()
                 .enqueue(new BaseCallback<DataResponse<LoginUserInfoVo>>() {
                     @Override
@@ -74,7 +79,7 @@ public class LoginPresenter extends LifePresenter<LoginView> {
                         LoginUserInfoVo userInfoVo = infoVoDataResponse.data;
                         UserInfo userInfo = UserInfo.buildUserInfo(userInfoVo);
                         UserSession.getInstance().saveUserInfo(userInfo);
-                        getView().onLoginSuccess();
+                        next.run();
                     }
                 });
     }

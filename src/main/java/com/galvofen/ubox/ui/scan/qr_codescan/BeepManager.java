@@ -1,13 +1,11 @@
 package com.galvofen.ubox.ui.scan.qr_codescan;
 
 import android.app.Activity;
-import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
-import android.os.Vibrator;
 
 /**
- * Plays the scan beep (only in normal ringer mode) and vibrates briefly.
+ * Holds the scanner's beep sound, loaded into a MediaPlayer.
  */
 public class BeepManager {
 
@@ -26,17 +24,5 @@ public class BeepManager {
         }
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
         mediaPlayer = MediaPlayer.create(activity, rawRes);
-    }
-
-    public void playBeepSoundAndVibrate() {
-        AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
-        if (mediaPlayer != null && audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-            mediaPlayer.seekTo(0);
-            mediaPlayer.start();
-        }
-        Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator != null) {
-            vibrator.vibrate(200L);
-        }
     }
 }

@@ -8,10 +8,6 @@ public abstract class AbstractExpandableItem<T> {
 
     public abstract int getLevel();
 
-    public List<T> getSubItems() {
-        return mSubItems;
-    }
-
     public void setSubItems(List<T> subItems) {
         mSubItems = subItems;
     }
