@@ -66,16 +66,27 @@ public class MineTabTest extends JobTestBase {
         return frm.getAdapter().getData().stream().map(MineCardBean::getTitle).collect(Collectors.toList());
     }
 
-    /** Taps the header tab at index (0 NOTE, 1 COLLECT, 2 LIKE), again every 500 ms, until it lists the expected posts. */
+    /**
+     * Taps the header tab at index (0 NOTE, 1 COLLECT, 2 LIKE), again every 500 ms, until it lists the expected posts
+     * (none: the empty view shows) for a second on end: answers to earlier taps may still arrive.
+     */
     private static void postTab(MineFrm frm, int index, String... expected) {
         View tab = ((LinearLayout) view(frm, R.id.ll_tab)).getChildAt(index);
-        long[] next = {0};
+        tab.performClick();
+        long[] next = {System.currentTimeMillis() + 500}, since = {0};
         waitFor(() -> {
-            if (System.currentTimeMillis() > next[0]) {
-                tab.performClick();
-                next[0] = System.currentTimeMillis() + 500;
+            long now = System.currentTimeMillis();
+            if (!titles(frm).equals(List.of(expected))
+                    || (expected.length == 0 && view(frm, R.id.ll_empty).getVisibility() != View.VISIBLE)) {
+                since[0] = 0;
+                if (now > next[0]) {
+                    tab.performClick();
+                    next[0] = now + 500;
+                }
+                return false;
             }
-            return titles(frm).equals(List.of(expected));
+            since[0] = since[0] == 0 ? now : since[0];
+            return now - since[0] >= 1000;
         });
     }
 
@@ -115,7 +126,6 @@ public class MineTabTest extends JobTestBase {
         assertEquals("0", ((TextView) like.findViewById(R.id.tv_like_num)).getText().toString());
         postTab(mine, 0, "Our first 64-channel project");
         postTab(mine, 2);
-        waitFor(() -> view(mine, R.id.ll_empty).getVisibility() == View.VISIBLE);
 
         postTab(mine, 1, "Mounting a dome camera on a pole");
         View likeAgain = firstCard(mine).findViewById(R.id.ll_like);
