@@ -2,6 +2,7 @@ package com.galvofen.ubox.utils;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -30,6 +31,8 @@ public class TitleBarUtils {
             return;
         }
         title.setRightDrawableRes(R.mipmap.icon_title_share);
+        // the word laid over the share placeholder; taps pass through it to the icon
+        ((TextView) title.findViewById(R.id.head_right_word)).setText(R.string.share);
         title.setOnTitleItemClickListener(new CommonTitleView.DefaultTitleClickListener() {
             @Override
             public void onRightImgClick(View view) {
