@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -114,6 +115,18 @@ public abstract class JobTestBase {
     /** The next activity the app asked to start, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the latest toast (ToastUtils' message, or a scan result's tips), or null. */
+    protected static String toast() {
+        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return null;
+        View v = ShadowToast.getLatestToast().getView();
+        TextView t = v.findViewById(R.id.message) != null ? v.findViewById(R.id.message) : v.findViewById(R.id.tv_tips);
+        return t.getText().toString();
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 10-12: log in, forgot password, register. */
 public class AccountJobsTest extends JobTestBase {
 
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
     private static boolean loggedIn() {
         return UserSession.getInstance().isLoggedIn();
     }

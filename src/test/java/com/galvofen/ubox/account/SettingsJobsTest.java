@@ -1,11 +1,9 @@
 package com.galvofen.ubox.account;
 
-import static com.galvofen.ubox.account.AccountJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -36,10 +34,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 13-15: settings (log out, version, policies), app language, session expiry. */
 public class SettingsJobsTest extends JobTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void logoutEndsTheSessionAndReturnsHome() {

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +29,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -41,15 +39,6 @@ import java.util.List;
 public class ProfileEditTest extends JobTestBase {
 
     private static final String EMAIL = "demo@ubox.test";
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String toast() {
-        Toast latest = ShadowToast.getLatestToast();
-        return latest == null ? null : ((TextView) latest.getView().findViewById(R.id.message)).getText().toString();
-    }
 
     /** Picks a row of the bottom select dialog the screen has just shown. */
     private static void choose(String item) {

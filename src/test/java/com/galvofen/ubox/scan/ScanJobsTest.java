@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,14 +77,6 @@ public class ScanJobsTest extends JobTestBase {
         shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
     }
 
-    /** Text of the latest toast (plain or scan-result style). */
-    private static String toast() {
-        if (ShadowToast.getLatestToast() == null || ShadowToast.getLatestToast().getView() == null) return null;
-        View v = ShadowToast.getLatestToast().getView();
-        TextView t = v.findViewById(R.id.message) != null ? v.findViewById(R.id.message) : v.findViewById(R.id.tv_tips);
-        return t.getText().toString();
-    }
-
     /** Types into the manual-entry dialog the scanner's "input" button opens and confirms it. */
     private static void enterManually(QRCodeScanActivity act, String sn) {
         act.findViewById(R.id.tv_input).performClick();
@@ -96,10 +87,6 @@ public class ScanJobsTest extends JobTestBase {
 
     private static String dialogTitle() {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private String userId(String login) {

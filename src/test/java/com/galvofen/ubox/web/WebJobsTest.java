@@ -182,11 +182,6 @@ public class WebJobsTest extends JobTestBase {
         options.getChildAt(0).performClick();
     }
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.message)).getText().toString();
-    }
-
     private static File downloaded(String name) {
         return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "ubox/" + name);
     }
