@@ -247,7 +247,7 @@ public class UboxServer {
 
     private void add(Acct a) {
         a.id = String.valueOf(nextId++);
-        a.userCode = "UB" + rnd(5).toUpperCase();
+        if (a.userCode == null) a.userCode = "UB" + rnd(5).toUpperCase(); // seed users keep theirs
         seed.getAsJsonArray("defaultFunctions").forEach(e -> a.funcIds.add(e.getAsString()));
         accounts.add(a);
     }
