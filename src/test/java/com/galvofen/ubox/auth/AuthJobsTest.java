@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -32,7 +33,9 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -220,5 +223,20 @@ public class AuthJobsTest extends JobTestBase {
         ShadowLooper.idleMainLooper();
         assertFalse(a.isFinishing());
         assertNull(server.account("demo@ubox.test").get("auth"));
+    }
+
+    // Job 23: the form closed while its region list is on the way; the late answer is dropped.
+    @Test
+    public void formClosedBeforeTheRegionsArrive() throws Exception {
+        logIn("demo@ubox.test", "Demo@2024");
+        ActivityController<AuthActivity> form = Robolectric.buildActivity(AuthActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("type", "UDP")).setup();
+        form.get().findViewById(R.id.tv_country).performClick();
+        form.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        long end = System.currentTimeMillis() + 15000;
+        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
+        assertFalse("no answer came", shadowOf(Looper.getMainLooper()).isIdle());
+        ShadowLooper.idleMainLooper(); // the answer
     }
 }

@@ -28,7 +28,7 @@ public class AuthRepository extends BaseRepository {
             public void onResponse(Call<DataResponse> call, DataResponse result) {
                 // Each callback passes a tag so one listener can tell the results apart; this one
                 // is "submit".
-                authBaseListener.onSuccess(result.data, "submit");
+                if (authBaseListener != null) authBaseListener.onSuccess(result.data, "submit");
             }
         });
     }
@@ -44,7 +44,7 @@ public class AuthRepository extends BaseRepository {
             @Override
             public void onResponse(Call<DataResponse<List<UserDealerTypeVo>>> call, DataResponse<List<UserDealerTypeVo>> result) {
                 // Tagged "userType" for the shared listener.
-                authBaseListener.onSuccess(result.data, "userType");
+                if (authBaseListener != null) authBaseListener.onSuccess(result.data, "userType");
             }
         });
     }
@@ -54,7 +54,7 @@ public class AuthRepository extends BaseRepository {
             @Override
             public void onResponse(Call<DataResponse<List<UserDealerProdSaleVo>>> call, DataResponse<List<UserDealerProdSaleVo>> result) {
                 // Tagged "userDealerProdSale" for the shared listener.
-                authBaseListener.onSuccess(result.data, "userDealerProdSale");
+                if (authBaseListener != null) authBaseListener.onSuccess(result.data, "userDealerProdSale");
             }
         });
     }
@@ -67,8 +67,8 @@ public class AuthRepository extends BaseRepository {
             @Override
             public void onResponse(Call<DataResponse<List<CountryCityVo>>> call, DataResponse<List<CountryCityVo>> result) {
                 // Tagged "region" for the shared listener; a response after removeAuthListener
-                // finds the listener null.
-                authBaseListener.onSuccess(result.data, "region");
+                // finds the listener null and is dropped.
+                if (authBaseListener != null) authBaseListener.onSuccess(result.data, "region");
 
             }
         });
