@@ -157,9 +157,8 @@ public class AuthInfoActivity extends BaseMvvmActivity<ActivityAuthInfoBinding, 
                 FileUtils.notifyGallery(activity, pathUrl);
             }
         }
-        // Returns the path even when the bitmap is null or the write fails, so the toast can show
-        // without a saved image.
-        return pathUrl;
+        // Returns "" when the bitmap is null or the write fails, so no success toast is shown.
+        return bool ? pathUrl : "";
     }
 
     /**
