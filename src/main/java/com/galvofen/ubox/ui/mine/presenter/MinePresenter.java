@@ -95,14 +95,19 @@ public class MinePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
     protected void loadData(int page, int skip, boolean pullToRefresh) {
         // Page and skip are sent as strings, together with the selected tab's post type and the
         // user's id.
+        String type = postType;
         PostPageForm postPageForm = new PostPageForm(String.valueOf(page),
-            String.valueOf(skip), postType, userInfo.id);
+            String.valueOf(skip), type, userInfo.id);
 
         ApiClient.peekService().getUserPostList(postPageForm)
             .enqueue(new BaseCallback<DataResponse<List<MineCardBean>>>() {
                 @Override
                 public void onResponse(Call<DataResponse<List<MineCardBean>>> call,
                                        DataResponse<List<MineCardBean>> result) {
+                    // A late answer for a tab that is no longer selected is dropped.
+                    if (!Objects.equals(type, postType)) {
+                        return;
+                    }
                     // The list is stored before the view check, so cardList holds the latest page
                     // even when no view is attached.
                     cardList = result.data;
