@@ -120,6 +120,10 @@ public class SetCompanyInfoAct extends BaseMvpAct<CompanyInfoView, CountryCodePr
             return false;
         }
         if (StringUtils.isEmpty(country.getText().toString())) {
+            ToastUtils.showText(getString(R.string.input) + getString(R.string.login_country));
+            return false;
+        }
+        if (StringUtils.isEmpty(region.getText().toString())) {
             ToastUtils.showText(getString(R.string.input) + getString(R.string.area_code));
             return false;
         }
