@@ -140,7 +140,7 @@ public class SetPasswordAct extends BaseMvpAct<SetPasswordView, SignUpPresenter>
             ToastUtils.showText(getString(R.string.email) + " " + getString(R.string.format_error));
             return false;
         }
-        if (!Pattern.matches("^([A-Za-z0-9_\\-\\.\\&])+@([A-Za-z0-9_\\-\\.])+.([A-Za-z]{2,})$", emailContent)) {
+        if (!Pattern.matches("^([A-Za-z0-9_\\-\\.\\&])+@([A-Za-z0-9_\\-\\.])+\\.([A-Za-z]{2,})$", emailContent)) {
             ToastUtils.showText(getString(R.string.email) + " " + getString(R.string.format_error));
             return false;
         }
