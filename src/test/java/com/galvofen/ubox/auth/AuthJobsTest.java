@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -232,11 +231,11 @@ public class AuthJobsTest extends JobTestBase {
         ActivityController<AuthActivity> form = Robolectric.buildActivity(AuthActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AuthActivity.class).putExtra("type", "UDP")).setup();
         form.get().findViewById(R.id.tv_country).performClick();
+        assertNotNull(form.get().findViewById(R.id.dialog_root)); // the loading overlay, hidden by the answer
         form.pause().stop().destroy();
-        ShadowLooper.idleMainLooper();
-        long end = System.currentTimeMillis() + 15000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end) Thread.sleep(20);
-        assertFalse("no answer came", shadowOf(Looper.getMainLooper()).isIdle());
-        ShadowLooper.idleMainLooper(); // the answer
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return form.get().findViewById(R.id.dialog_root) == null;
+        });
     }
 }
