@@ -67,7 +67,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 ToastUtils.showText(dataResponse.msg);
                 onFailure(-1);
             }
-        }else if(response.code() < HttpStatusCodeEnum.INTERNAL_SERVER_ERROR.getCode()){
+        }else {
             String errorMsg="请求失败,请检查网络";
             try {
                 if (response.code() == HttpStatusCodeEnum.UNAUTHORIZED.getCode()) {

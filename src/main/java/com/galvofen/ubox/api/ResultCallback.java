@@ -46,7 +46,7 @@ public abstract class ResultCallback<T> extends BaseCallback<T> {
                 ImageViewer.showMessage(dataResponse.msg);
                 onFailure(-1);
             }
-        } else if (response.code() < 500) {
+        } else {
             String errorMsg = "请求失败,请检查网络";
             try {
                 // 处理特定错误码

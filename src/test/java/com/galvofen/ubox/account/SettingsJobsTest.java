@@ -15,7 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvofen.ubox.JobTestBase;
 import com.galvofen.ubox.R;
+import com.galvofen.ubox.api.ApiClient;
+import com.galvofen.ubox.api.ResultCallback;
+import com.galvofen.ubox.base.DataResponse;
 import com.galvofen.ubox.bean.UserInfo;
+import com.galvofen.ubox.bean.form.VersionForm;
+import com.galvofen.ubox.bean.vo.VersionVo;
 import com.galvofen.ubox.ui.home.HomeAct;
 import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.ui.setting.PrivacyPolicyActivity;
@@ -31,6 +36,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import retrofit2.Call;
 
 /** Jobs 13-15: settings (log out, version, policies), app language, session expiry. */
 public class SettingsJobsTest extends JobTestBase {
@@ -76,6 +83,20 @@ public class SettingsJobsTest extends JobTestBase {
         Intent store = nextStarted();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().startsWith("https://"));
+
+        // a server error: the replacement answers HTTP 500 to a release it cannot compare (no minimum version);
+        // the user is told, and a ResultCallback gets its failure as onResponse with null data
+        server.setAppVersion("Android", "2.1.0", null, "Required fix");
+        click(settings, R.id.tv_version);
+        waitFor(() -> "\u8bf7\u6c42\u5931\u8d25,\u8bf7\u68c0\u67e5\u7f51\u7edc".equals(toast()));
+        boolean[] failed = new boolean[1];
+        ApiClient.peekService().checkUpdate(new VersionForm("Android", "2.0.2")).enqueue(new ResultCallback<DataResponse<VersionVo>>() {
+            @Override
+            public void onResponse(Call<DataResponse<VersionVo>> call, DataResponse<VersionVo> data) {
+                failed[0] = call == null && data == null;
+            }
+        });
+        waitFor(() -> failed[0]);
     }
 
     @Test
