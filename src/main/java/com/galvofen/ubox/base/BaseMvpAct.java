@@ -246,7 +246,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
 
     @Override
     public void onBackPressed() {
-        finish();
+        onBackPressedSupport();
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.galvofen.ubox.JobTestBase;
 import com.galvofen.ubox.R;
+import com.galvofen.ubox.base.BaseMvpAct;
 import com.galvofen.ubox.ui.SplashAct;
 import com.galvofen.ubox.ui.guide.GuideActivity;
 import com.galvofen.ubox.ui.home.HomeAct;
@@ -26,6 +27,7 @@ import com.galvofen.ubox.ui.home.HomeFrm;
 import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.ui.mine.MineFrm;
 import com.galvofen.ubox.ui.scan.ScanTypeSelectActivity;
+import com.galvofen.ubox.ui.setting.SettingActivity;
 import com.galvofen.ubox.ui.webview.WebsAct;
 import com.youth.banner.Banner;
 
@@ -165,6 +167,16 @@ public class HomeShellTest extends JobTestBase {
         back(home);
         assertTrue(home.isFinishing());
         assertNull(SplashAct.queryId);
+    }
+
+    @Test
+    public void titleBackOnAScreenOpenedWithTheBackHomeExtraReturnsHome() {
+        SettingActivity settings = launch(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra(BaseMvpAct.BACK_HOME, true));
+        shadowOf(settings.getApplication()).clearNextStartedActivities();
+        click(settings, R.id.head_left);
+        assertTrue(settings.isFinishing());
+        assertEquals(HomeAct.class.getName(), started(nextStarted()));
     }
 
     private static void back(Activity activity) {
