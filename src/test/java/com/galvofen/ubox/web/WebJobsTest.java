@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -295,13 +297,23 @@ public class WebJobsTest extends JobTestBase {
         assertFalse(downloaded("missing.pdf").exists());
     }
 
-    // Job 33: saveMediaFiles downloads all files under a progress dialog, then tells the page success or fail.
+    // Job 33: saveMediaFiles downloads all files under a progress dialog, then tells the page success or fail;
+    // with one of the storage permissions refused it downloads nothing.
     @Test
     public void saveMediaFilesReportsSuccessOrFailureToThePage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WebsAct act = openPage("https://ubox.example/h5/");
         String base = server.baseUrl() + "/files/";
+        Dialog none = ShadowDialog.getLatestDialog();
+        bridge(act).saveMediaFiles(base + "banner.png," + base + "product.png");
+        ShadowActivity.PermissionsRequest asked = shadowOf(act).getLastRequestedPermission();
+        act.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        ShadowLooper.idleMainLooper();
+        assertSame(none, ShadowDialog.getLatestDialog());
+        assertFalse(downloaded("banner.png").exists());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         bridge(act).saveMediaFiles(base + "banner.png," + base + "product.png");
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());

@@ -13,8 +13,8 @@ import java.util.List;
 public class PermissionUtils {
     /**
      * Runs onGranted directly when everything is already held, and otherwise only from the
-     * library's grant callback. A denial calls nothing, so callers must not rely on onGranted for
-     * cleanup.
+     * library's grant callback once all are granted. A denial calls nothing, so callers must not
+     * rely on onGranted for cleanup.
      */
     public static void requestPermissions(final PermissionCallback permissionHandler,String... permissions){
         // Requests are made against whatever activity the app reports as current, so calling this
@@ -26,7 +26,9 @@ public class PermissionUtils {
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(@LayoutResAnnotation List<String> permissions, boolean allGranted) {
-                            permissionHandler.onGranted();
+                            if (allGranted) {
+                                permissionHandler.onGranted();
+                            }
                         }
 
                         @Override
