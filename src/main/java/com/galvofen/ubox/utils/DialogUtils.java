@@ -145,7 +145,7 @@ public class DialogUtils {
                     dialog.dismiss();
                 });
             }
-        });
+        }).show();
     }
 
     public static void showSuccessToast(DialogXStyle style, int layoutResId) {

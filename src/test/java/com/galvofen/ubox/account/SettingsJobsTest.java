@@ -2,6 +2,7 @@ package com.galvofen.ubox.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.Locale;
+import java.util.concurrent.TimeUnit;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,16 +28,19 @@ import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.ui.setting.PrivacyPolicyActivity;
 import com.galvofen.ubox.ui.setting.SettingActivity;
 import com.galvofen.ubox.ui.setting.UserPolicyActivity;
+import com.galvofen.ubox.utils.DialogUtils;
 import com.galvofen.ubox.utils.LanguageUtils;
 import com.galvofen.ubox.utils.PrefsUtils;
 import com.galvofen.ubox.utils.UserSession;
 
 import com.hjq.language.MultiLanguages;
+import com.kongzue.dialogx.style.MaterialStyle;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Call;
 
@@ -150,6 +155,24 @@ public class SettingsJobsTest extends JobTestBase {
         row(list, again.getString(R.string.auto)).performClick();
         waitFor(again::isFinishing);
         assertEquals("en_US", LanguageUtils.getLanguageCode());
+    }
+
+    @Test
+    public void confirmDialogShowsItsTextsRunsTheActionAndCloses() {
+        SettingActivity settings = launch(SettingActivity.class);
+        boolean[] confirmed = new boolean[1];
+        DialogUtils.showConfirmDialog(MaterialStyle.style(), "Clear cache", "Saved pages are removed", "Cancel", "Clear",
+                v -> confirmed[0] = true);
+        View decor = settings.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(R.id.tvContent) != null);
+        assertEquals("Clear cache", ((TextView) decor.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Saved pages are removed", ((TextView) decor.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("Cancel", ((TextView) decor.findViewById(R.id.tvLeft)).getText().toString());
+        decor.findViewById(R.id.tvRight).performClick();
+        assertTrue(confirmed[0]);
+        decor.findViewById(R.id.tvLeft).performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(decor.findViewById(R.id.tvContent));
     }
 
     @After
