@@ -51,10 +51,10 @@ public class BannerIndicator extends BaseIndicator {
             return;
         }
         // Indicator size
-        int indicatorWidth = itemWidth; // 默认未选中的Item宽度
+        int indicatorWidth = (config.getIndicatorSize() - 1) * config.getSelectedWidth() + selectedItemWidth; // 到最后一页选中Item的右边
         int indicatorHeight = itemHeight; // Item高度
-        // The measured width is only the unselected item width, so selected bars past the first
-        // are drawn outside the view's bounds.
+        // Wide enough for the selected bar of the last page, which onDraw offsets by position
+        // times the selected width.
         setMeasuredDimension(indicatorWidth, indicatorHeight);
     }
 
