@@ -88,7 +88,7 @@ public class SuperItemView extends View {
         leftTextColor = attributes.getColor(R.styleable.SuperItemView_leftTextColor, 0xFF505154);
         rightTextColor = attributes.getColor(R.styleable.SuperItemView_rightTextColor, 0xFF505154);
         lineColor = attributes.getColor(R.styleable.SuperItemView_lineColor, 0xFFE6E6E6);
-        pointColor = attributes.getColor(R.styleable.SuperItemView_lineColor, 0xFFFF6E2A);
+        pointColor = attributes.getColor(R.styleable.SuperItemView_pointColor, 0xFFFF6E2A);
         arrowTint = attributes.getColor(R.styleable.SuperItemView_arrowTint, 0);
         showTopLine = attributes.getBoolean(R.styleable.SuperItemView_show_top_line, false);
         showBottomLine = attributes.getBoolean(R.styleable.SuperItemView_show_bottom_line, true);
