@@ -92,8 +92,8 @@ public abstract class BaseGuideMultiItemAdapter<T extends MultiItemEntity, K ext
         if(lceState!=LCE_LOADING)LoadingDialog.get().hideLoading();
 
         setVisible(mErrorView, lceState == LCE_ERROR);
-        setVisible(mEmptyView, !TextUtils.isEmpty(((TextView) mEmptyView).getText()));
-        setVisible(mBtnEmpty, !TextUtils.isEmpty(((TextView) mBtnEmpty).getText()));
+        setVisible(mEmptyView, lceState == LCE_EMPTY && !TextUtils.isEmpty(((TextView) mEmptyView).getText()));
+        setVisible(mBtnEmpty, lceState == LCE_EMPTY && !TextUtils.isEmpty(((TextView) mBtnEmpty).getText()));
         // When a header exists, the empty container is cleared instead, so the header is not
         // covered by the LCE view.
         if (getHeaderLayout() == null) {
