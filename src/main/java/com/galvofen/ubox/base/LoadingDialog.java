@@ -33,6 +33,10 @@ public class LoadingDialog implements View.OnClickListener {
         @Override
         public void run() {
             if (decorView != null && rootView != null) decorView.removeView(rootView);
+            // Once hidden it keeps no views of the activity; the next show builds it anew.
+            decorView = null;
+            rootView = null;
+            tipsView = null;
         }
     };
     private Handler mHandler;
@@ -79,8 +83,7 @@ public class LoadingDialog implements View.OnClickListener {
         if (null == curActivity) return;
         decorView = (ViewGroup) curActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (null == decorView) return;
-        // The overlay is built once with the first activity's context and then reused across
-        // activities.
+        // The overlay is built with the current activity's context and reused until it is hidden.
         if (null == rootView) {
             rootView = new FrameLayout(curActivity);
             rootView.setLayoutParams(getRootLayoutParams());
