@@ -76,9 +76,9 @@ public class LoadingDialog implements View.OnClickListener {
             hideLoading();
             return;
         }
-        // Cancels an earlier pending hide so a quick hide-then-show does not remove the overlay
-        // just added.
-        mHandler.removeCallbacks(hideRunnable);
+        // Cancels an earlier pending hide and any earlier auto-hide, so neither removes the
+        // overlay just added.
+        mHandler.removeCallbacksAndMessages(null);
         Activity curActivity = App.getInstance().getCurrentActivity();
         if (null == curActivity) return;
         decorView = (ViewGroup) curActivity.getWindow().getDecorView().findViewById(android.R.id.content);
