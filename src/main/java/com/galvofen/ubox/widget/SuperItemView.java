@@ -286,8 +286,8 @@ public class SuperItemView extends View {
     }
 
     public void setHasNew(boolean hasNew) {
-        // No redraw is requested; the point appears on the next draw.
         this.hasNew = hasNew;
+        postInvalidate();
     }
 
     public String getRightText() {
