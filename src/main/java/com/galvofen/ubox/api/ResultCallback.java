@@ -42,6 +42,7 @@ public abstract class ResultCallback<T> extends BaseCallback<T> {
             } else if (dataResponse.code == 401) {
                 App.getInstance().logout();
                 UserSession.getInstance().clearUserInfo();
+                onFailure(-1);
             } else {
                 ImageViewer.showMessage(dataResponse.msg);
                 onFailure(-1);
