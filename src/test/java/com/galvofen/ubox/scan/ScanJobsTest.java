@@ -7,11 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.Camera;
 import android.net.Uri;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,6 +22,7 @@ import com.galvofen.ubox.JobTestBase;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.scan.QRCodeScanActivity;
 import com.galvofen.ubox.ui.scan.ScanTypeSelectActivity;
+import com.galvofen.ubox.ui.scan.qr_codescan.CameraManager;
 import com.galvofen.ubox.ui.webview.JsBridge;
 import com.galvofen.ubox.ui.webview.WebsAct;
 import com.google.zxing.BarcodeFormat;
@@ -27,16 +31,21 @@ import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Jobs 25-30: there is no camera, so codes reach the scanner as the album pick or the decode callback hand them over. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -254,5 +263,42 @@ public class ScanJobsTest extends JobTestBase {
         Intent web = nextStarted();
         assertNotNull(web);
         assertEquals("https://ubox.example/h5/#/event?id=4", web.getStringExtra("url"));
+    }
+
+    /** Shows the camera one preview frame (the QR code of the text amid white) and uses up its one-shot callback. */
+    private static void frame(String text) throws Exception {
+        Camera camera = CameraManager.getCamera();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        byte[] nv21 = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(nv21, (byte) 0xFF);
+        BitMatrix m = new MultiFormatWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200);
+        int left = (size.width - 200) / 2, top = (size.height - 200) / 2;
+        for (int x = 0; x < 200; x++) for (int y = 0; y < 200; y++) if (m.get(x, y)) nv21[left + x + (top + y) * size.width] = 0;
+        shadowOf(camera).invokePreviewCallback(nv21);
+        camera.setOneShotPreviewCallback(null);
+    }
+
+    // Job 30 with the camera: a code the scanner refuses (text that is not JSON) is told, and the camera reads the
+    // next code.
+    @Test
+    public void cameraQrScanReadsOnAfterARefusedCode() throws Exception {
+        logIn("demo@ubox.test", "Demo@2024");
+        ScanTypeSelectActivity menu = launch(ScanTypeSelectActivity.class);
+        click(menu, R.id.ll_sign);
+        ActivityController<QRCodeScanActivity> controller = Robolectric.buildActivity(QRCodeScanActivity.class, nextStarted()).setup();
+        QRCodeScanActivity act = controller.get();
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        act.surfaceCreated(((SurfaceView) act.findViewById(R.id.sv_camera)).getHolder());
+        try {
+            frame("UBox partner day 2024");
+            waitFor(() -> act.getString(R.string.code_error).equals(toast()));
+            ShadowToast.reset();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            frame("{\"type\":\"SKIP\",\"path\":\"https://ubox.example/h5/#/event?id=4\"}");
+            waitFor(act::isFinishing);
+            assertEquals("https://ubox.example/h5/#/event?id=4", nextStarted().getStringExtra("url"));
+        } finally {
+            controller.pause();
+        }
     }
 }

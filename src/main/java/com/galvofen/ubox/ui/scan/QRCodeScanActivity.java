@@ -39,6 +39,7 @@ import butterknife.OnClick;
 import com.aitsuki.swipe.SwipeMenuRecyclerView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -1679,7 +1680,15 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		} else if (ScanTypeEnum.QRCODE.getScanType().equals(scanType)) {
 
 			Gson gson = new Gson();
-			ScanUserInfo scanUserInfo = gson.fromJson(scanResult, ScanUserInfo.class);
+			ScanUserInfo scanUserInfo = null;
+			try {
+				scanUserInfo = gson.fromJson(scanResult, ScanUserInfo.class);
+			} catch (JsonSyntaxException e) {
+				// 不是 JSON 的码按不含任何值处理
+			}
+			if (scanUserInfo == null) {
+				scanUserInfo = new ScanUserInfo(null, null, null, null, null);
+			}
 
 			if (scanUserInfo.getCode() == null || "".equals(scanUserInfo.getCode())) {
 				scanUserInfo.setCode(presetCode);
@@ -1703,10 +1712,11 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 				if (StringUtils.isEmpty(scanUserInfo.getCode()) || StringUtils.isEmpty(scanUserInfo.getTarget())) {
 
 					ToastUtils.showText(getString(R.string.code_error));
-					return;
-				}
 
-				submitScanUserInfo(scanUserInfo);
+				} else {
+
+					submitScanUserInfo(scanUserInfo);
+				}
 			}
 
 		} else if (ScanTypeEnum.RENEW_WARRANTY.getScanType().equals(scanType)) {
