@@ -891,6 +891,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		vv_viewfinder.setCameraManager(cameraManager);
 
 		// 处理自动对焦任务
+		mainHandler.removeCallbacks(autoFocusTask);
 		autoFocusTask = new AutoFocusTask();
 		mainHandler.postDelayed(autoFocusTask, AUTO_FOCUS_INTERVAL_MS);
 
