@@ -203,8 +203,13 @@ public class HomeFeedTest extends JobTestBase {
                 + Base64.encodeToString("demo@ubox.test".getBytes(), Base64.NO_WRAP), nextStarted().getStringExtra("url"));
         tapTile(frm, "Partner Link");
         assertEquals("https://play.google.com/store/apps/details?id=com.soft.partner.link", nextStarted().getDataString());
-        bannerItem(frm.getAdapter().getHeaderLayout().findViewById(R.id.homepage_banner)).performClick();
-        assertTrue(nextStarted().getStringExtra("url").contains("forumPostDetail"));
+        // each banner opens its own target, listed banners in order index
+        Banner<?, ?> banner = frm.getAdapter().getHeaderLayout().findViewById(R.id.homepage_banner);
+        bannerItem(banner).performClick();
+        assertEquals("https://app.example/apph5/#/pages/forum/forumPostDetail/forumPostDetail?postId=1", nextStarted().getStringExtra("url"));
+        banner.setCurrentItem(2, false);
+        bannerItem(banner).performClick();
+        assertEquals("https://app.example/apph5/#/pages/club/clubIndex/clubIndex", nextStarted().getStringExtra("url"));
     }
 
     private static RecyclerView group(Activity act, String title) {

@@ -185,14 +185,13 @@ public class HomePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
     }
 
     /**
-     * Every tap from a logged-in user opens the same fixed post; the tapped banner and position
-     * are ignored.
+     * A tap from a logged-in user opens the tapped banner's own link; the position is not used.
      */
     private static void onBannerClick(Activity activity, BannerVo bannerVo, int position) {
         if (!UserSession.getInstance().isLoggedIn()) {
             App.getInstance().getCurrentActivity().startActivity(new Intent(App.getInstance().getCurrentActivity(), LoginAct.class));
         } else {
-            WebsAct.start2(activity, "https://app.example/apph5/#/pages/forum/forumPostDetail/forumPostDetail?postId=113");
+            WebsAct.start2(activity, bannerVo.getLinkUrl());
         }
     }
 
