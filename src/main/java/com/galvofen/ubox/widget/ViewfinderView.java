@@ -161,15 +161,19 @@ public final class ViewfinderView extends View {
                 lastPossibleResultPoints = (List<ResultPoint>) currentPossible;
                 paint.setAlpha(MAX_ALPHA);
                 paint.setColor(possibleResultColor);
-                for (ResultPoint point : (List<ResultPoint>) currentPossible) {
-                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), RESULT_POINT_RADIUS, paint);
+                synchronized (currentPossible) {
+                    for (ResultPoint point : (List<ResultPoint>) currentPossible) {
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), RESULT_POINT_RADIUS, paint);
+                    }
                 }
             }
             if (currentLast != null) {
                 paint.setAlpha(MAX_ALPHA / 2);
                 paint.setColor(possibleResultColor);
-                for (ResultPoint point : currentLast) {
-                    canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
+                synchronized (currentLast) {
+                    for (ResultPoint point : currentLast) {
+                        canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), 3.0f, paint);
+                    }
                 }
             }
             postInvalidateDelayed(ANIMATION_DELAY, 0, 0, width, height);
