@@ -204,6 +204,7 @@ public class CameraIndicator extends LinearLayout {
         TextView selectedText = (TextView) getChildAt(currentIndex);
         if (selectedText != null) {
             selectedText.setTextColor(normalTextColor);
+            selectedText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             selectedText.setBackground(null);
         }
         selectedText = (TextView) getChildAt(nextIndex);
