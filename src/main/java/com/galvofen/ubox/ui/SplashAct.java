@@ -70,6 +70,13 @@ public class SplashAct extends BaseAct {
         handleIntent();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaving before the countdown ends must not still open the home screen.
+        skipTimer.cancel();
+        super.onDestroy();
+    }
+
     /**
      * Opens HomeAct, passing the push extras only when pushType maps to a known message type, then
      * shows the guide once per guide version and finishes.
