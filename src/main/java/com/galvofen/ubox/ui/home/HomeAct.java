@@ -1,6 +1,7 @@
 package com.galvofen.ubox.ui.home;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -277,11 +278,16 @@ public class HomeAct extends BaseMvpAct<CountryView,
   }
 
   /**
-   * The version sent here is fixed in the code, so the server compares against it rather than the
-   * installed build.
+   * The installed build's version name is sent, so the server compares against what is installed.
    */
   public void checkVersion() {
-    ApiClient.peekService().checkUpdate(new VersionForm("Android", "2.0.2"))
+    String versionName = "2.0.2";
+    try {
+      versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+    } catch (PackageManager.NameNotFoundException e) {
+      // The app's own package is always found; the default only satisfies the compiler.
+    }
+    ApiClient.peekService().checkUpdate(new VersionForm("Android", versionName))
         .enqueue(new BaseCallback<DataResponse<VersionVo>>() {
           @Override
           public void onResponse(Call<DataResponse<VersionVo>> call,

@@ -1,7 +1,10 @@
 package com.galvofen.ubox.ui.setting.presenter;
 
+import android.content.pm.PackageManager;
+
 import view.SettingView;
 
+import com.galvofen.common.utils.AppUtils;
 import com.galvofen.ubox.api.ApiClient;
 import com.galvofen.ubox.api.BaseCallback;
 import com.galvofen.ubox.base.DataResponse;
@@ -35,7 +38,14 @@ public class SettingPresenter extends LifePresenter<SettingView> {
     }
 
     public void checkVersion(boolean flag) {
-        ApiClient.peekService().checkUpdate(new VersionForm("Android", "2.0.2"))
+        String versionName = "2.0.2";
+        try {
+            versionName = AppUtils.getApp().getPackageManager()
+                    .getPackageInfo(AppUtils.getApp().getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always found; the default only satisfies the compiler.
+        }
+        ApiClient.peekService().checkUpdate(new VersionForm("Android", versionName))
                 .enqueue(new BaseCallback<DataResponse<VersionVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<VersionVo>> call, DataResponse<VersionVo> result) {
