@@ -46,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -125,6 +126,14 @@ public class HomeFeedTest extends JobTestBase {
         ListView wheel = home.findViewById(R.id.options1);
         assertTrue(String.valueOf(wheel.getItemAtPosition(0)).startsWith(home.getString(R.string.select)));
 
+        home.findViewById(R.id.iv_confirm).performClick();
+        assertEquals(home.getString(R.string.choose_region_tip), toast());
+
+        // a search that matches no region leaves nothing to confirm
+        ((TextView) home.findViewById(R.id.et_search)).setText("zz");
+        home.findViewById(R.id.tv_search).performClick();
+        assertEquals(0, wheel.getCount());
+        ShadowToast.reset();
         home.findViewById(R.id.iv_confirm).performClick();
         assertEquals(home.getString(R.string.choose_region_tip), toast());
 

@@ -345,6 +345,11 @@ public class HomeAct extends BaseMvpAct<CountryView,
                     p -> p.getShortName().toLowerCase().contains(countryFilter.toLowerCase()))
                 .collect(Collectors.toList());
           }
+          // A filter that matches nothing leaves no choice; confirm then asks for a region.
+          if (collect.isEmpty()) {
+            countryAddForm.setCountryName(getString(R.string.select));
+            return;
+          }
           //返回的分别是三个级别的选中位置
           countryAddForm.setCountryCode(collect.get(options1).getCode());
           countryAddForm.setCountryName(collect.get(options1).getShortName());
