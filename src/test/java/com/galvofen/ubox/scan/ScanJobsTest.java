@@ -142,7 +142,7 @@ public class ScanJobsTest extends JobTestBase {
         String sn = server.snCodes().get(1);
         pick(act, BarcodeFormat.CODE_128, sn);
         waitFor(act::isFinishing);
-        assertEquals("javascript:setSnCode ( '" + sn + "' )", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("javascript:setSnCode ( \"" + sn + "\" )", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     // Job 28: scanned and typed SNs are listed (bad and repeated ones refused), a row can be removed, and the

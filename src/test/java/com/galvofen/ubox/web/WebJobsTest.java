@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvofen.ubox.JobTestBase;
 import com.galvofen.ubox.R;
+import com.galvofen.ubox.bean.eventbus.ScanResultEvent;
 import com.galvofen.ubox.ui.home.HomeAct;
 import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.ui.mine.CodeActivity;
@@ -45,6 +46,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zlylib.fileselectorlib.FileSelector;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -460,5 +462,13 @@ public class WebJobsTest extends JobTestBase {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
         assertEquals(FileProvider.getUriForFile(tab, "com.galvofen.ubox.fileprovider", downloaded("ubox-guide.txt")), open.getData());
+    }
+
+    // A scanned code reaches the page's setSnCode as the same text, quote included.
+    @Test
+    public void scannedCodeWithAQuoteReachesThePage() {
+        WebsAct act = openPage("https://ubox.example/h5/");
+        EventBus.getDefault().post(new ScanResultEvent("REPAIR", "Lena's NVR 7"));
+        assertEquals("javascript:setSnCode ( \"Lena's NVR 7\" )", lastUrl(act));
     }
 }

@@ -55,6 +55,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * 使用WebView容器加载H5页面
@@ -326,6 +327,6 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanResult(ScanResultEvent event) {
-        mWebView.loadUrl("javascript:setSnCode ( '" + event.getCode() + "' )");
+        mWebView.loadUrl("javascript:setSnCode ( " + JSONObject.quote(event.getCode()) + " )");
     }
 }
