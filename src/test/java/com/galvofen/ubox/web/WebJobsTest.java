@@ -20,6 +20,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -462,6 +463,59 @@ public class WebJobsTest extends JobTestBase {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
         assertEquals(FileProvider.getUriForFile(tab, "com.galvofen.ubox.fileprovider", downloaded("ubox-guide.txt")), open.getData());
+    }
+
+    /** A page's request for camera or microphone, recording the answer. */
+    static class Capture extends PermissionRequest {
+        final String[] resources;
+        String[] granted;
+        boolean denied;
+
+        Capture(String... resources) {
+            this.resources = resources;
+        }
+
+        @Override
+        public Uri getOrigin() {
+            return Uri.parse("https://ubox.example/");
+        }
+
+        @Override
+        public String[] getResources() {
+            return resources;
+        }
+
+        @Override
+        public void grant(String[] resources) {
+            granted = resources;
+        }
+
+        @Override
+        public void deny() {
+            denied = true;
+        }
+    }
+
+    // A page gets the camera or microphone only once the user has allowed the app the matching permission;
+    // until then the app asks for it (camera for video, microphone for audio).
+    @Test
+    public void pageCaptureNeedsTheUsersPermission() {
+        WebsAct act = openPage("https://ubox.example/h5/");
+        WebChromeClient chrome = shadowOf(webView(act)).getWebChromeClient();
+        Capture video = new Capture(PermissionRequest.RESOURCE_VIDEO_CAPTURE);
+        chrome.onPermissionRequest(video);
+        assertNull(video.granted);
+        assertTrue(video.denied);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, shadowOf(act).getLastRequestedPermission().requestedPermissions);
+        Capture audio = new Capture(PermissionRequest.RESOURCE_AUDIO_CAPTURE);
+        chrome.onPermissionRequest(audio);
+        assertNull(audio.granted);
+        assertArrayEquals(new String[]{Manifest.permission.RECORD_AUDIO}, shadowOf(act).getLastRequestedPermission().requestedPermissions);
+
+        shadowOf(act.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        Capture both = new Capture(PermissionRequest.RESOURCE_VIDEO_CAPTURE, PermissionRequest.RESOURCE_AUDIO_CAPTURE);
+        chrome.onPermissionRequest(both);
+        assertArrayEquals(both.resources, both.granted);
     }
 
     // A scanned code reaches the page's setSnCode as the same text, quote included.

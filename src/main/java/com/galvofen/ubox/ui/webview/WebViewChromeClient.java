@@ -20,6 +20,9 @@ import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import annotation.LayoutResAnnotation;
 
 import com.galvofen.ubox.App;
@@ -85,32 +88,40 @@ public class WebViewChromeClient extends WebChromeClient {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-            //允许web录制mic或者camera音频
-            request.grant(request.getResources());
             String[] permissonRes     = request.getResources();
             boolean  videoRequire = false;
+            boolean  audioRequire = false;
             for (String permission : permissonRes) {
                 if (permission.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) videoRequire = true;
-                else if (permission.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) ;
+                else if (permission.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) audioRequire = true;
             }
-            if (videoRequire) {
+            List<String> missing = new ArrayList<>();
+            if (audioRequire) {
                 // 判断是否有录音权限
                 int permission1 = ContextCompat.checkSelfPermission(App.getInstance().getCurrentActivity(), Manifest.permission.RECORD_AUDIO);
                 if (permission1 != PackageManager.PERMISSION_GRANTED) {
                     //没有录音权限，请求 RECORD_AUDIO 权限
-                    PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(App.getInstance().getCurrentActivity());
-                    permissionHelper.directRequestPermissions(1, Manifest.permission.RECORD_AUDIO);
+                    missing.add(Manifest.permission.RECORD_AUDIO);
                 }
-            } else if (videoRequire) {
+            }
+            if (videoRequire) {
                 // 判断是否有摄像头权限
                 int permission1 = ContextCompat.checkSelfPermission(App.getInstance().getCurrentActivity(), Manifest.permission.
                         CAMERA);
                 if (permission1 != PackageManager.PERMISSION_GRANTED) {
                     //没有摄像头权限，请求 CAMERA 权限
-                    PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(App.getInstance().getCurrentActivity());
-                    permissionHelper.directRequestPermissions(1, Manifest.permission.CAMERA);
+                    missing.add(Manifest.permission.CAMERA);
             }
         }
+            if (missing.isEmpty()) {
+                //已有录音和摄像头权限时，允许web录制mic或者camera音频
+                request.grant(request.getResources());
+            } else {
+                //缺少权限时拒绝本次请求，并一次请求所缺的权限
+                request.deny();
+                PermissionHelper<? extends Activity> permissionHelper = PermissionHelper.newInstance(App.getInstance().getCurrentActivity());
+                permissionHelper.directRequestPermissions(1, missing.toArray(new String[0]));
+            }
     }
 
 
