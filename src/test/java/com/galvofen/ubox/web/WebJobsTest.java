@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -37,6 +38,7 @@ import com.galvofen.ubox.ui.home.HomeAct;
 import com.galvofen.ubox.ui.login.LoginAct;
 import com.galvofen.ubox.ui.mine.CodeActivity;
 import com.galvofen.ubox.ui.webview.JsBridge;
+import com.galvofen.ubox.ui.webview.ProgressWebview;
 import com.galvofen.ubox.ui.webview.WebAct;
 import com.galvofen.ubox.ui.webview.WebKFAct;
 import com.galvofen.ubox.ui.webview.WebViewHelper;
@@ -463,6 +465,40 @@ public class WebJobsTest extends JobTestBase {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
         assertEquals(FileProvider.getUriForFile(tab, "com.galvofen.ubox.fileprovider", downloaded("ubox-guide.txt")), open.getData());
+    }
+
+    /** Records whether a certificate error was cancelled or let through. */
+    static class SslAnswer extends SslErrorHandler {
+        String answer;
+
+        @Override
+        public void proceed() {
+            answer = "proceed";
+        }
+
+        @Override
+        public void cancel() {
+            answer = "cancel";
+        }
+    }
+
+    // A page whose certificate is not valid does not load, in the tab pages, the document viewer and
+    // ProgressWebview; nothing asks the user to go on.
+    @Test
+    public void certificateErrorsCancelTheLoad() {
+        WebAct tab = launch(WebAct.class, new Intent(RuntimeEnvironment.getApplication(), WebAct.class)
+                .putExtra("url", "https://ubox.example/h5/"));
+        WebKFAct kf = launch(WebKFAct.class, new Intent(RuntimeEnvironment.getApplication(), WebKFAct.class)
+                .putExtra("url", "https://view.officeapps.live.com/op/view.aspx?src=https://files.example/a.pdf"));
+        WebView kfView = (WebView) ((ViewGroup) ((ViewGroup) kf.findViewById(R.id.lin_web)).getChildAt(0)).getChildAt(0);
+        WebView[] views = {webView(tab), kfView, new ProgressWebview(tab)};
+        for (WebView view : views) {
+            SslAnswer handler = new SslAnswer();
+            shadowOf(view).getWebViewClient().onReceivedSslError(view, handler, null);
+            ShadowLooper.idleMainLooper();
+            assertEquals("cancel", handler.answer);
+        }
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /** A page's request for camera or microphone, recording the answer. */

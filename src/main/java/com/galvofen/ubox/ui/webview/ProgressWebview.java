@@ -13,8 +13,6 @@ import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertDialog;
-
 public class ProgressWebview extends WebView {
 
     private ProgressBar progressBar;
@@ -96,12 +94,7 @@ public class ProgressWebview extends WebView {
 
         @Override
         public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(webView.getContext());
-            builder.setMessage("SSL认证失败，是否继续访问？");
-            builder.setPositiveButton("确定", (dialog, which) -> sslErrorHandler.proceed());
-            builder.setNegativeButton("取消", (dialog, which) -> sslErrorHandler.cancel());
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            sslErrorHandler.cancel();
         }
 
         @Override

@@ -22,8 +22,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AlertDialog;
-
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
@@ -227,12 +225,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-                builder.setMessage("SSL认证失败，是否继续访问？");
-                builder.setPositiveButton("确定", (dialog, which) -> handler.proceed());
-                builder.setNegativeButton("取消", (dialog, which) -> handler.cancel());
-                AlertDialog dialog = builder.create();
-                dialog.show();
+                handler.cancel();
             }
 
         });

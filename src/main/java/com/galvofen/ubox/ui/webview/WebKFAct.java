@@ -10,8 +10,6 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertDialog;
-
 import b.NonNull;
 
 import butterknife.BindView;
@@ -84,12 +82,7 @@ public class WebKFAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
     WebViewClient webClient = new WebViewClient() {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
-            builder.setMessage("SSL认证失败，是否继续访问？");
-            builder.setPositiveButton("确定", (dialog, which) -> handler.proceed());
-            builder.setNegativeButton("取消", (dialog, which) -> handler.cancel());
-            AlertDialog dialog = builder.create();
-            dialog.show();
+            handler.cancel();
         }
 
         @Override
