@@ -440,7 +440,7 @@ public class WebJobsTest extends JobTestBase {
     }
 
     // Job 37: office links in a tab page open the online viewer in WebKFAct; links to files already downloaded
-    // open in a viewer app; other links open nothing.
+    // open in a viewer app; other links load in the page.
     @Test
     public void officeLinksPreviewAndDownloadedFilesOpen() throws Exception {
         WebAct tab = launch(WebAct.class, new Intent(RuntimeEnvironment.getApplication(), WebAct.class)
@@ -458,6 +458,7 @@ public class WebJobsTest extends JobTestBase {
         String link = server.baseUrl() + "/share/a/b/c/ubox-guide.txt";
         assertTrue(client.shouldOverrideUrlLoading(view, link));
         assertNull(nextStarted());
+        assertEquals(link, lastUrl(tab));
         bridge(tab).downLoadFile(server.baseUrl() + "/files/ubox-guide.txt");
         waitFor(() -> downloaded("ubox-guide.txt").length() > 0);
         assertTrue(client.shouldOverrideUrlLoading(view, link));
@@ -465,6 +466,27 @@ public class WebJobsTest extends JobTestBase {
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
         assertEquals(FileProvider.getUriForFile(tab, "com.galvofen.ubox.fileprovider", downloaded("ubox-guide.txt")), open.getData());
+    }
+
+    // Links in the pages navigate: a page link, a link whose address holds the letters "tel", and a link in the
+    // document viewer.
+    @Test
+    public void linksInThePagesNavigate() {
+        WebsAct act = openPage("https://ubox.example/h5/");
+        String hotel = "https://partner.example/hotels/berlin";
+        shadowOf(webView(act)).getWebViewClient().shouldOverrideUrlLoading(webView(act), hotel);
+        assertEquals(hotel, lastUrl(act));
+
+        WebAct tab = launch(WebAct.class, new Intent(RuntimeEnvironment.getApplication(), WebAct.class)
+                .putExtra("url", "https://ubox.example/h5/"));
+        String news = "https://ubox.example/h5/#/news?id=7";
+        shadowOf(webView(tab)).getWebViewClient().shouldOverrideUrlLoading(webView(tab), news);
+        assertEquals(news, lastUrl(tab));
+
+        WebKFAct kf = launch(WebKFAct.class, new Intent(RuntimeEnvironment.getApplication(), WebKFAct.class)
+                .putExtra("url", "https://view.officeapps.live.com/op/view.aspx?src=https://files.example/a.pdf"));
+        WebView kfView = (WebView) ((ViewGroup) ((ViewGroup) kf.findViewById(R.id.lin_web)).getChildAt(0)).getChildAt(0);
+        assertFalse(shadowOf(kfView).getWebViewClient().shouldOverrideUrlLoading(kfView, "https://www.example.com/terms"));
     }
 
     /** Records whether a certificate error was cancelled or let through. */

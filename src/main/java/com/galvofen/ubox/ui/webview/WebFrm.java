@@ -180,7 +180,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-                if (url.contains("tel")){
+                if (url.startsWith("tel:")){
                     return true;
                 } else if (url.startsWith("http:") || url.startsWith("https:") ) {
                     AppLanguageUtils.processUrl(url);
@@ -196,6 +196,8 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
                     if (splits.length > 7 && fileExists(Environment.getExternalStorageDirectory() + "/Download/ubox/"+splits[7])) {
                         Intent install = ShareUtil.getOpenFileIntent(getActivity(), Environment.getExternalStorageDirectory() + "/Download/ubox/"+splits[7]);
                         startActivity(install);
+                    } else {
+                        view.loadUrl(url);
                     }
                 }
                 return true;

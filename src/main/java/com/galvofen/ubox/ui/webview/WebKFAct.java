@@ -105,7 +105,7 @@ public class WebKFAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return true;
+            return !(url.startsWith("http:") || url.startsWith("https:"));
         }
 
         @Override

@@ -140,7 +140,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Log.i("url", url);
-                if (url.contains("tel")) { // 电话
+                if (url.startsWith("tel:")) { // 电话
                     return true;
                 } else if (url.startsWith("http:") || url.startsWith("https:")) {
                     view.loadUrl(url);
