@@ -23,6 +23,8 @@ import android.view.ViewGroup;
 import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -69,6 +71,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -521,6 +524,73 @@ public class WebJobsTest extends JobTestBase {
             assertEquals("cancel", handler.answer);
         }
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    // A tab page whose image host cannot be reached still shows the page, without a failure toast; a page
+    // whose own host cannot be reached shows the empty view.
+    @Test
+    public void failedSubresourceKeepsThePage() {
+        WebAct tab = launch(WebAct.class, new Intent(RuntimeEnvironment.getApplication(), WebAct.class)
+                .putExtra("url", "https://ubox.example/h5/"));
+        WebView view = webView(tab);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onReceivedError(view, request("https://img.example/banner.png", false), hostLookupError());
+        client.onPageFinished(view, "https://ubox.example/h5/");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.GONE, tab.findViewById(R.id.web_empty).getVisibility());
+        assertNull(toast());
+
+        client.onReceivedError(view, request("https://ubox.example/h5/", true), hostLookupError());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.web_empty).getVisibility());
+    }
+
+    private static WebResourceRequest request(String url, boolean mainFrame) {
+        return new WebResourceRequest() {
+            @Override
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            @Override
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            @Override
+            public boolean isRedirect() {
+                return false;
+            }
+
+            @Override
+            public boolean hasGesture() {
+                return false;
+            }
+
+            @Override
+            public String getMethod() {
+                return "GET";
+            }
+
+            @Override
+            public Map<String, String> getRequestHeaders() {
+                return java.util.Collections.emptyMap();
+            }
+        };
+    }
+
+    private static WebResourceError hostLookupError() {
+        return new WebResourceError() {
+            @Override
+            public int getErrorCode() {
+                return WebViewClient.ERROR_HOST_LOOKUP;
+            }
+
+            @Override
+            public CharSequence getDescription() {
+                return "net::ERR_NAME_NOT_RESOLVED";
+            }
+        };
     }
 
     /** A page's request for camera or microphone, recording the answer. */

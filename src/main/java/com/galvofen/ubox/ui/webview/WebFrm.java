@@ -216,6 +216,9 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 if (error.getErrorCode() == WebViewClient.ERROR_HOST_LOOKUP) {
                     showEmptyView();
                 } else {
