@@ -82,6 +82,14 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
         DecimalFormat df = new DecimalFormat("0.00");

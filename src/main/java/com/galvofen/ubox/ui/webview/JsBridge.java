@@ -54,6 +54,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -410,9 +411,9 @@ public class JsBridge {
                         new Intent(activity, QRCodeScanActivity.class)
                                 .putExtra("type", ScanTypeEnum.QRCODE.getScanType())
                                 .putExtra("target", form.getParams() == null ? null
-                                        : String.valueOf(form.getParams().get("target")))
+                                        : Objects.toString(form.getParams().get("target"), null))
                                 .putExtra("event", form.getParams() == null ? null
-                                        : String.valueOf(form.getParams().get("event"))));
+                                        : Objects.toString(form.getParams().get("event"), null)));
                 break;
             default:
         }

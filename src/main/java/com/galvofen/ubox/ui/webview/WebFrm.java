@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Environment;
@@ -170,7 +171,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (getActivity().isFinishing()) {
+                if (getActivity() != null && getActivity().isFinishing()) {
                     return;
                 }
 
@@ -190,7 +191,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
                 String[] splits = url.split("/");
 
                 if (url.contains(".xls") || url.contains(".xlsx") || url.contains(".ppt") || url.contains(".doc") || url.contains(".docx") || url.contains(".pdf") || url.contains(".pptx")) {
-                    startActivity(new Intent(getActivity(),WebKFAct.class).putExtra("url","https://view.officeapps.live.com/op/view.aspx?src="+url));
+                    startActivity(new Intent(getActivity(),WebKFAct.class).putExtra("url","https://view.officeapps.live.com/op/view.aspx?src="+Uri.encode(url, ":/")));
                     Log.e("FILES", "shouldOverrideUrlLoading: "+"https://view.officeapps.live.com/op/view.aspx?src="+url );
                 }else {
                     if (splits.length > 7 && fileExists(Environment.getExternalStorageDirectory() + "/Download/ubox/"+splits[7])) {
