@@ -56,4 +56,14 @@ public class ClickAndVersionUtils {
         String code = "1.0.0";
         return code;
     }
+
+    public static String getVersionName(Context context) {
+        try {
+            // The installed build's version name, which the server's update check compares.
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            // The app's own package is always found; the default only satisfies the compiler.
+            return "2.0.2";
+        }
+    }
 }

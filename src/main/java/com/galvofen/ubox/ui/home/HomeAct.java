@@ -1,7 +1,6 @@
 package com.galvofen.ubox.ui.home;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -41,6 +40,7 @@ import com.galvofen.ubox.ui.scan.ScanTypeSelectActivity;
 import com.galvofen.ubox.ui.webview.JsBridge;
 import com.galvofen.ubox.ui.webview.WebFrm;
 import com.galvofen.ubox.utils.AppLinkLauncher;
+import com.galvofen.ubox.utils.ClickAndVersionUtils;
 import com.galvofen.ubox.utils.StringUtils;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
@@ -281,13 +281,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
    * The installed build's version name is sent, so the server compares against what is installed.
    */
   public void checkVersion() {
-    String versionName = "2.0.2";
-    try {
-      versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
-    } catch (PackageManager.NameNotFoundException e) {
-      // The app's own package is always found; the default only satisfies the compiler.
-    }
-    ApiClient.peekService().checkUpdate(new VersionForm("Android", versionName))
+    ApiClient.peekService().checkUpdate(new VersionForm("Android", ClickAndVersionUtils.getVersionName(this)))
         .enqueue(new BaseCallback<DataResponse<VersionVo>>() {
           @Override
           public void onResponse(Call<DataResponse<VersionVo>> call,

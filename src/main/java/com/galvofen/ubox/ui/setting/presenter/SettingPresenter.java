@@ -1,7 +1,5 @@
 package com.galvofen.ubox.ui.setting.presenter;
 
-import android.content.pm.PackageManager;
-
 import view.SettingView;
 
 import com.galvofen.common.utils.AppUtils;
@@ -11,6 +9,7 @@ import com.galvofen.ubox.base.DataResponse;
 import com.galvofen.ubox.base.LifePresenter;
 import com.galvofen.ubox.bean.form.VersionForm;
 import com.galvofen.ubox.bean.vo.VersionVo;
+import com.galvofen.ubox.utils.ClickAndVersionUtils;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 
@@ -38,14 +37,7 @@ public class SettingPresenter extends LifePresenter<SettingView> {
     }
 
     public void checkVersion(boolean flag) {
-        String versionName = "2.0.2";
-        try {
-            versionName = AppUtils.getApp().getPackageManager()
-                    .getPackageInfo(AppUtils.getApp().getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            // The app's own package is always found; the default only satisfies the compiler.
-        }
-        ApiClient.peekService().checkUpdate(new VersionForm("Android", versionName))
+        ApiClient.peekService().checkUpdate(new VersionForm("Android", ClickAndVersionUtils.getVersionName(AppUtils.getApp())))
                 .enqueue(new BaseCallback<DataResponse<VersionVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<VersionVo>> call, DataResponse<VersionVo> result) {
