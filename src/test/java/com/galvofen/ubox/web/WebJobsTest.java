@@ -486,10 +486,15 @@ public class WebJobsTest extends JobTestBase {
         shadowOf(webView(tab)).getWebViewClient().shouldOverrideUrlLoading(webView(tab), news);
         assertEquals(news, lastUrl(tab));
 
+        WebView kfView = viewerWebView();
+        assertFalse(shadowOf(kfView).getWebViewClient().shouldOverrideUrlLoading(kfView, "https://www.example.com/terms"));
+    }
+
+    /** The WebView of the document viewer (WebKFAct) opened on a PDF. */
+    private static WebView viewerWebView() {
         WebKFAct kf = launch(WebKFAct.class, new Intent(RuntimeEnvironment.getApplication(), WebKFAct.class)
                 .putExtra("url", "https://view.officeapps.live.com/op/view.aspx?src=https://files.example/a.pdf"));
-        WebView kfView = (WebView) ((ViewGroup) ((ViewGroup) kf.findViewById(R.id.lin_web)).getChildAt(0)).getChildAt(0);
-        assertFalse(shadowOf(kfView).getWebViewClient().shouldOverrideUrlLoading(kfView, "https://www.example.com/terms"));
+        return (WebView) ((ViewGroup) ((ViewGroup) kf.findViewById(R.id.lin_web)).getChildAt(0)).getChildAt(0);
     }
 
     /** Records whether a certificate error was cancelled or let through. */
@@ -513,9 +518,7 @@ public class WebJobsTest extends JobTestBase {
     public void certificateErrorsCancelTheLoad() {
         WebAct tab = launch(WebAct.class, new Intent(RuntimeEnvironment.getApplication(), WebAct.class)
                 .putExtra("url", "https://ubox.example/h5/"));
-        WebKFAct kf = launch(WebKFAct.class, new Intent(RuntimeEnvironment.getApplication(), WebKFAct.class)
-                .putExtra("url", "https://view.officeapps.live.com/op/view.aspx?src=https://files.example/a.pdf"));
-        WebView kfView = (WebView) ((ViewGroup) ((ViewGroup) kf.findViewById(R.id.lin_web)).getChildAt(0)).getChildAt(0);
+        WebView kfView = viewerWebView();
         WebView[] views = {webView(tab), kfView, new ProgressWebview(tab)};
         for (WebView view : views) {
             SslAnswer handler = new SslAnswer();
