@@ -1,6 +1,6 @@
 package app.compat;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /** Marker注解 */
 @Keep

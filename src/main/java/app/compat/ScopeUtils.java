@@ -8,7 +8,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 /** 权限处理 */
 @Keep

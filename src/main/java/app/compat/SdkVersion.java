@@ -2,7 +2,7 @@ package app.compat;
 
 import android.os.Build;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 
 @Keep
 @Internal

@@ -2,7 +2,7 @@ package app.pkg;
 
 import android.content.Context;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 import app.compat.SdkVersion;
 
 /**

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import annotation.Keep;
+import androidx.annotation.Keep;
 import app.compat.SdkVersion;
 
 /**

@@ -2,8 +2,8 @@ package app.pkg;
 
 import android.content.Context;
 
-import annotation.Keep;
-import util.Internal;
+import androidx.annotation.Keep;
+import androidx.annotation.VisibleForTesting;
 
 @Keep
 public class PackageHelperProvider {
@@ -14,7 +14,7 @@ public class PackageHelperProvider {
 
   private PackageHelper helper = null;
 
-  @Internal
+  @VisibleForTesting
   private final synchronized PackageHelper getHelper(Context context) {
     if (this.helper == null) {
       // The application context is kept so no activity is held; the given context is used if that

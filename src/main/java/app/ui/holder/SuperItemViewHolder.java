@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.core.view.ViewCompat;
 
-import annotations.IdRes;
+import androidx.annotation.IdRes;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galvofen.ubox.widget.SuperItemView;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
@@ -37,7 +37,7 @@ public abstract class BaseAct<T> extends BaseMvpAct {
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     public MvpPresenter createPresenter() {
         return new MvpBasePresenter<>();
     }

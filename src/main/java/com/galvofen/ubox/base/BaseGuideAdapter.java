@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.LayoutRes;
-import annotation.PrivateMethodAnnotation;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,12 +49,12 @@ public abstract class BaseGuideAdapter<T, K extends BaseViewHolder> extends Base
         initLCEView();
     }
 
-    public BaseGuideAdapter(@LayoutRes int layoutResId, @PrivateMethodAnnotation List<T> data) {
+    public BaseGuideAdapter(@LayoutRes int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
         initLCEView();
     }
 
-    public BaseGuideAdapter(@PrivateMethodAnnotation List<T> data) {
+    public BaseGuideAdapter(@Nullable List<T> data) {
         super(data);
         initLCEView();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.PrivateMethodAnnotation;
+import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -47,7 +47,7 @@ public abstract class BaseGuideMultiItemAdapter<T extends MultiItemEntity, K ext
     /**
      * @param typeLayoutResArr 各item类型的布局，下标即类型；多于一个时最后一个为header类型
      */
-    public BaseGuideMultiItemAdapter(@PrivateMethodAnnotation List<T> data, int... typeLayoutResArr) {
+    public BaseGuideMultiItemAdapter(@Nullable List<T> data, int... typeLayoutResArr) {
         super(data);
         for (int i = 0; i < typeLayoutResArr.length; i++) {
             addItemType(i, typeLayoutResArr[i]);
@@ -160,7 +160,7 @@ public abstract class BaseGuideMultiItemAdapter<T extends MultiItemEntity, K ext
     }
 
     @Override
-    @PrivateMethodAnnotation
+    @Nullable
     public T getItem(int position) {
         return (T) super.getItem(position);
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.CallSuper;
-import annotation.LayoutResAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -49,7 +49,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
 
             //这里复写此方法 防止每次item刷新
             @Override
-            public void onBindViewHolder(@LayoutResAnnotation BaseViewHolder holder, int position, @LayoutResAnnotation List<Object> payloads) {
+            public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
                 // An empty payload list means a full rebind; a non-empty one is a partial update
                 // whose first element must be a Boolean or the cast throws.
                 if (payloads.isEmpty()) {
@@ -125,7 +125,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
         return new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    @LayoutResAnnotation
+    @NonNull
     protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(this);
     }
@@ -148,7 +148,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
         return true;
     }
 
-    protected abstract @LayoutResAnnotation
+    protected abstract @NonNull
     RecyclerView createRecycler();
 
     protected abstract int getItemLayout();

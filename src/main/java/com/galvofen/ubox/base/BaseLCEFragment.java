@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.LayoutResAnnotation;
-import annotations.PrivateMethodAnnotation;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -36,9 +37,9 @@ public abstract class BaseLCEFragment<M, P extends BaseLoadMorePresenter<BaseMvp
     private Unbinder binder;
     private View mView;
 
-    @PrivateMethodAnnotation
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @PrivateMethodAnnotation ViewGroup container, @PrivateMethodAnnotation Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The first inflated view is kept and returned on later calls, so recreating the view
         // reuses the already wired list.
         if (mView != null) {
@@ -60,7 +61,7 @@ public abstract class BaseLCEFragment<M, P extends BaseLoadMorePresenter<BaseMvp
     }
 
     @Override
-    public void onViewCreated(View view, @PrivateMethodAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binds once per fragment and unbinds only in onDestroy, because the cached view outlives
         // view recreation.
@@ -89,10 +90,10 @@ public abstract class BaseLCEFragment<M, P extends BaseLoadMorePresenter<BaseMvp
 
     protected abstract void convert(BaseViewHolder helper, M item);
 
-    @LayoutResAnnotation
+    @NonNull
     protected abstract RecyclerView createRecycler();
 
-    @LayoutResAnnotation
+    @LayoutRes
     @Override
     protected abstract int getFragmentLayoutId();
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.holder.SuperItemViewHolder;
 
-import annotations.CallSuperAnnotation;
-import annotations.LayoutResAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.galvofen.ubox.R;
@@ -43,7 +43,7 @@ public abstract class BaseMulitLCEFrm<M extends MultiItemEntity, P extends BaseL
      * Overrides must call super, since the adapter and first load are set up here.
      * setPtrFrameLayout must run before this, or from inside createRecycler.
      */
-    @CallSuperAnnotation
+    @CallSuper
     @Override
     protected void initEvent() {
 
@@ -60,7 +60,7 @@ public abstract class BaseMulitLCEFrm<M extends MultiItemEntity, P extends BaseL
             }
 
             @Override
-            public void onBindViewHolder(@LayoutResAnnotation SuperItemViewHolder holder, int position, @LayoutResAnnotation List<Object> payloads) {
+            public void onBindViewHolder(@NonNull SuperItemViewHolder holder, int position, @NonNull List<Object> payloads) {
                 // A non-empty payload means a partial update. Its first element must be a Boolean
                 // and is passed on as isFollow instead of doing a full rebind.
                 if (payloads.isEmpty()) {
@@ -126,10 +126,10 @@ public abstract class BaseMulitLCEFrm<M extends MultiItemEntity, P extends BaseL
 
     protected abstract void convert(SuperItemViewHolder helper, M item);
 
-    @LayoutResAnnotation
+    @NonNull
     protected abstract RecyclerView createRecycler();
 
-    @LayoutResAnnotation
+    @NonNull
     protected RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(getActivity());
     }

@@ -7,10 +7,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
-import annotation.BackgroundResAnnotation;
-import annotation.LayoutIdAnnotation;
-import annotation.LayoutResAnnotation;
-import annotation.PrivateMethodAnnotation;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -121,7 +121,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
         super.attachBaseContext(MultiLanguages.attach(newBase));
     }
 
-    @LayoutIdAnnotation
+    @LayoutRes
     protected abstract int getLayoutId();
 
     /**
@@ -185,7 +185,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @LayoutResAnnotation String[] permissions, @LayoutResAnnotation int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         PermissionUtils.onPermissionResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
@@ -232,7 +232,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
     }
 
     @Override
-    protected void onPostCreate(@PrivateMethodAnnotation Bundle savedInstanceState) {
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         mDelegate.onPostCreate(savedInstanceState);
     }
@@ -300,7 +300,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
      * @param containerId 容器id
      * @param toFragment  目标Fragment
      */
-    public void loadRootFragment(int containerId, @LayoutResAnnotation ISupportFragment toFragment) {
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
         mDelegate.loadRootFragment(containerId, toFragment);
     }
 
@@ -397,7 +397,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
         mDelegate.popTo(targetFragmentClass, includeTargetFragment, afterPopTransactionRunnable, popAnim);
     }
 
-    public void setDefaultFragmentBackground(@BackgroundResAnnotation int backgroundRes) {
+    public void setDefaultFragmentBackground(@DrawableRes int backgroundRes) {
         mDelegate.setDefaultFragmentBackground(backgroundRes);
     }
 

@@ -9,8 +9,9 @@ import android.view.animation.Animation;
 
 import androidx.fragment.app.FragmentActivity;
 
-import annotation.LayoutResAnnotation;
-import annotation.PrivateMethodAnnotation;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -73,9 +74,9 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * survive. initArguments runs only when a fresh layout is inflated. attachToRoot is false
      * because the fragment manager attaches the view itself.
      */
-    @PrivateMethodAnnotation
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @PrivateMethodAnnotation ViewGroup container, @PrivateMethodAnnotation Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mView != null) {
             return mView;
         }
@@ -92,7 +93,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public void onViewCreated(View view, @PrivateMethodAnnotation Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binds only once. The unbinder is released only in onDestroy, so a reused view is never
         // bound a second time.
@@ -134,7 +135,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      *
      * @return 资源 ID
      */
-    @LayoutResAnnotation
+    @LayoutRes
     protected abstract int getFragmentLayoutId();
 
     /**
@@ -172,7 +173,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @LayoutResAnnotation String[] permissions, @LayoutResAnnotation int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // PermissionUtils sees the result before the framework's own handling.
         PermissionUtils.onPermissionResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -207,7 +208,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
      * Lazy initial，并初始化事件监听
      */
     @Override
-    public void onLazyInitView(@PrivateMethodAnnotation Bundle savedInstanceState) {
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         // initEvent is called here, after the delegate, rather than in onViewCreated. Listeners
         // therefore exist only once lazy init has happened.
         mDelegate.onLazyInitView(savedInstanceState);
@@ -331,13 +332,13 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
     }
 
     @Override
-    public void onCreate(@PrivateMethodAnnotation Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mDelegate.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onActivityCreated(@PrivateMethodAnnotation Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mDelegate.onActivityCreated(savedInstanceState);
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpView;
@@ -21,7 +21,7 @@ public class LifePresenter<V extends MvpView> extends MvpBasePresenter<V> implem
         mLifecycleRegistry = new LifecycleRegistry(this);
     }
 
-    @LayoutResAnnotation
+    @NonNull
     @Override
     public Lifecycle getLifecycle() {
         return mLifecycleRegistry;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import annotation.StringResAnnotation;
+import androidx.annotation.StringRes;
 
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.R;
@@ -61,7 +61,7 @@ public class LoadingDialog implements View.OnClickListener {
         showLoading(duration, "");
     }
 
-    public void showLoading(long duration, @StringResAnnotation int tips) {
+    public void showLoading(long duration, @StringRes int tips) {
         Activity curActivity = App.getInstance().getCurrentActivity();
         if (curActivity == null) return;
         showLoading(duration, curActivity.getString(tips));

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -37,7 +37,7 @@ public class PayDialog extends Dialog {
   private Context content;
   private int type;
 
-  public PayDialog(@LayoutResAnnotation Context context, SetLintenter l,String pays) {
+  public PayDialog(@NonNull Context context, SetLintenter l,String pays) {
     super(context);
     setContentView(R.layout.act_payment);
     ButterKnife.bind(this);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuperAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -22,13 +22,13 @@ public class PayDialog_ViewBinding implements Unbinder {
   private View tvPayView;
   private View ivCloseView;
 
-  @BindingConstructor
+  @UiThread
   public PayDialog_ViewBinding(PayDialog target) {
     // Uses the dialog's decor view as the root for the view lookups.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public PayDialog_ViewBinding(final PayDialog target, View source) {
     this.target = target;
 
@@ -57,7 +57,7 @@ public class PayDialog_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuperAnnotation
+  @CallSuper
   public void unbind() {
     PayDialog target = this.target;
     // unbind may be called only once; a second call throws.

@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.m0_2;
-import b.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.authentication.vm.AuthViewModel;
@@ -34,118 +34,118 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
   @Bindable
   protected AuthViewModel mViewModel;
 
-  @m0_2
+  @NonNull
   public final CommonTitleView commonTitle;
 
-  @m0_2
+  @NonNull
   public final EditText businessRangeEdit;
 
-  @m0_2
+  @NonNull
   public final EditText companyAddressEdit;
 
-  @m0_2
+  @NonNull
   public final EditText companyNameEdit;
 
-  @m0_2
+  @NonNull
   public final EditText companyWebsiteEdit;
 
-  @m0_2
+  @NonNull
   public final EditText distributeEdit;
 
-  @m0_2
+  @NonNull
   public final EditText employeesNumbersEdit;
 
-  @m0_2
+  @NonNull
   public final EditText firstNameEdit;
 
-  @m0_2
+  @NonNull
   public final EditText lastNameEdit;
 
-  @m0_2
+  @NonNull
   public final EditText vatNumberEdit;
 
-  @m0_2
+  @NonNull
   public final RoundSmoothBorderMV businessLicenseImage;
 
-  @m0_2
+  @NonNull
   public final ImageView delImage;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llBusinessLicense;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llBusinessRange;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCompanyAddress;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCompanyName;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCompanyWebsite;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCountry;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llDistribute;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llEmployeesNumbers;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llFirstName;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llLastName;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llProductForSale;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llUserType;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llVatNumber;
 
-  @m0_2
+  @NonNull
   public final TextView tvBusinessRange;
 
-  @m0_2
+  @NonNull
   public final TextView tvCompanyAddress;
 
-  @m0_2
+  @NonNull
   public final TextView tvCompanyName;
 
-  @m0_2
+  @NonNull
   public final TextView tvCompanyWebsite;
 
-  @m0_2
+  @NonNull
   public final TextView countryText;
 
-  @m0_2
+  @NonNull
   public final TextView tvDistribute;
 
-  @m0_2
+  @NonNull
   public final TextView tvEmployeesNumbers;
 
-  @m0_2
+  @NonNull
   public final TextView tvFirstName;
 
-  @m0_2
+  @NonNull
   public final TextView tvLastName;
 
-  @m0_2
+  @NonNull
   public final TextView productForSaleText;
 
-  @m0_2
+  @NonNull
   public final TextView submitText;
 
-  @m0_2
+  @NonNull
   public final TextView userTypeText;
 
-  @m0_2
+  @NonNull
   public final TextView tvVatNumber;
 
   /**
@@ -212,7 +212,7 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
   /**
    * Returns null until setViewModel has been called, as the field starts unset.
    */
-  @o0_2
+  @Nullable
   public AuthViewModel getViewModel() {
     return mViewModel;
   }
@@ -221,49 +221,49 @@ public abstract class ActivityAuthBinding extends ViewDataBinding {
    * Implemented by the concrete binding; passing null is allowed by the annotation and leaves
    * expressions bound to no model.
    */
-  public abstract void setViewModel(@o0_2 AuthViewModel viewModel);
+  public abstract void setViewModel(@Nullable AuthViewModel viewModel);
 
   /**
    * Inflates without a parent, so the returned root has no layout params from a container until it
    * is attached.
    */
-  @m0_2
-  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
+  @NonNull
   @Deprecated
-  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 Object component) {
+  public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // A null root with attachToRoot false means the view is created detached; the cast to this
     // type happens inside inflateInternal.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth, null, false, component);
   }
 
-  @m0_2
-  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
+  @NonNull
   @Deprecated
-  public static ActivityAuthBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object component) {
+  public static ActivityAuthBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // When attachToRoot is true the inflated layout is added to root, and root must then be
     // non-null for the attach to happen.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth, root, attachToRoot, component);
   }
 
-  public static ActivityAuthBinding bind(@m0_2 View view) {
+  public static ActivityAuthBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityAuthBinding bind(@m0_2 View view,
-      @o0_2 Object component) {
+  public static ActivityAuthBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // Binds an already inflated view; the cast fails at runtime if the view was not inflated from
     // activity_auth.
     return (ActivityAuthBinding)ViewDataBinding.bind(component, view, R.layout.activity_auth);

@@ -11,8 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.m0_2;
-import b.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.authentication.vm.AuthInfoViewModel;
@@ -33,130 +33,130 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
   @Bindable
   protected AuthInfoViewModel viewModel;
 
-  @m0_2
+  @NonNull
   public final CommonTitleView commonTitle;
 
-  @m0_2
+  @NonNull
   public final ImageView authLetterImage;
 
-  @m0_2
+  @NonNull
   public final RoundSmoothBorderMV businessLicenseImage;
 
-  @m0_2
+  @NonNull
   public final ImageView ivDel;
 
-  @m0_2
+  @NonNull
   public final LinearLayout authImageLayout;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llBusinessLicense;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llBusinessRange;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCompanyAddress;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCompanyName;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCompanyWebsite;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llCountry;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llDistribute;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llEmployeesNumbers;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llFirstName;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llLastName;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llProductForSale;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llUserType;
 
-  @m0_2
+  @NonNull
   public final LinearLayout llVatNumber;
 
-  @m0_2
+  @NonNull
   public final TextView tvBusinessRange;
 
-  @m0_2
+  @NonNull
   public final TextView businessRangeContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvCompanyAddress;
 
-  @m0_2
+  @NonNull
   public final TextView companyAddressContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvCompanyName;
 
-  @m0_2
+  @NonNull
   public final TextView companyNameContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvCompanyWebsite;
 
-  @m0_2
+  @NonNull
   public final TextView companyWebsiteContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvCountry;
 
-  @m0_2
+  @NonNull
   public final TextView countryContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvDistribute;
 
-  @m0_2
+  @NonNull
   public final TextView distributeContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvEmployeesNumbers;
 
-  @m0_2
+  @NonNull
   public final TextView employeesNumbersContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvFirstName;
 
-  @m0_2
+  @NonNull
   public final TextView firstNameContentText;
 
-  @m0_2
+  @NonNull
   public final TextView lastNameContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvLastNameGray;
 
-  @m0_2
+  @NonNull
   public final TextView tvProductForSale;
 
-  @m0_2
+  @NonNull
   public final TextView productForSaleContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvUserType;
 
-  @m0_2
+  @NonNull
   public final TextView userTypeContentText;
 
-  @m0_2
+  @NonNull
   public final TextView tvVatNumber;
 
-  @m0_2
+  @NonNull
   public final TextView vatNumberContentText;
 
   /**
@@ -228,7 +228,7 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called.
    */
-  @o0_2
+  @Nullable
   public AuthInfoViewModel getViewModel() {
     return viewModel;
   }
@@ -236,45 +236,45 @@ public abstract class ActivityAuthInfoBinding extends ViewDataBinding {
   /**
    * Null is permitted here and clears the model used by bound expressions.
    */
-  public abstract void setViewModel(@o0_2 AuthInfoViewModel viewModel);
+  public abstract void setViewModel(@Nullable AuthInfoViewModel viewModel);
 
-  @m0_2
-  public static ActivityAuthInfoBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAuthInfoBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
+  @NonNull
   @Deprecated
-  public static ActivityAuthInfoBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 Object component) {
+  public static ActivityAuthInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates detached from any parent; the layout receives no container layout params at this
     // point.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth_info, null, false, component);
   }
 
-  @m0_2
-  public static ActivityAuthInfoBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityAuthInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
+  @NonNull
   @Deprecated
-  public static ActivityAuthInfoBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object component) {
+  public static ActivityAuthInfoBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // With attachToRoot true the result is added to root immediately, so root must be supplied in
     // that case.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth_info, root, attachToRoot, component);
   }
 
-  public static ActivityAuthInfoBinding bind(@m0_2 View view) {
+  public static ActivityAuthInfoBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityAuthInfoBinding bind(@m0_2 View view,
-      @o0_2 Object component) {
+  public static ActivityAuthInfoBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // Works only on a view inflated from activity_auth_info; any other layout makes the cast
     // throw.
     return (ActivityAuthInfoBinding)ViewDataBinding.bind(component, view, R.layout.activity_auth_info);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import b.m0_2;
-import b.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.widget.CommonTitleView;
@@ -21,13 +21,13 @@ import com.galvofen.ubox.widget.CommonTitleView;
  */
 public abstract class ActivityAuthSuccessBinding extends ViewDataBinding {
 
-  @m0_2
+  @NonNull
   public final CommonTitleView commonTitle;
 
-  @m0_2
+  @NonNull
   public final ImageView ivSuccess;
 
-  @m0_2
+  @NonNull
   public final TextView tvClose;
 
   /**
@@ -41,41 +41,41 @@ public abstract class ActivityAuthSuccessBinding extends ViewDataBinding {
     this.tvClose = tvClose;
   }
 
-  @m0_2
-  public static ActivityAuthSuccessBinding inflate(@m0_2 LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAuthSuccessBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
+  @NonNull
   @Deprecated
-  public static ActivityAuthSuccessBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 Object component) {
+  public static ActivityAuthSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Creates the layout without a parent and without attaching it.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth_success, null, false, component);
   }
 
-  @m0_2
-  public static ActivityAuthSuccessBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static ActivityAuthSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @m0_2
+  @NonNull
   @Deprecated
-  public static ActivityAuthSuccessBinding inflate(@m0_2 LayoutInflater inflater,
-      @o0_2 ViewGroup root, boolean attachToRoot,
-      @o0_2 Object component) {
+  public static ActivityAuthSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // Attaches to root only when attachToRoot is true.
     return ViewDataBinding.inflateInternal(inflater, R.layout.activity_auth_success, root, attachToRoot, component);
   }
 
-  public static ActivityAuthSuccessBinding bind(@m0_2 View view) {
+  public static ActivityAuthSuccessBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityAuthSuccessBinding bind(@m0_2 View view,
-      @o0_2 Object component) {
+  public static ActivityAuthSuccessBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast throws if the view was not inflated from activity_auth_success.
     return (ActivityAuthSuccessBinding)ViewDataBinding.bind(component, view, R.layout.activity_auth_success);
   }

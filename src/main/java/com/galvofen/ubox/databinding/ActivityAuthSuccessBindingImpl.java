@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import b.m0_2;
-import b.o0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galvofen.ubox.R;
 
@@ -18,14 +18,14 @@ import com.galvofen.ubox.R;
  */
 public class ActivityAuthSuccessBindingImpl extends ActivityAuthSuccessBinding {
 
-  @o0_2
+  @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view ids to slots in the bindings array. Slot 0 is the root, so the ids take slots 1 to
    * 3, for a total of 4.
    */
-  @o0_2
+  @Nullable
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static  {
     sViewsWithIds.put(R.id.common_title, 1);
@@ -33,12 +33,12 @@ public class ActivityAuthSuccessBindingImpl extends ActivityAuthSuccessBinding {
     sViewsWithIds.put(R.id.tv_close, 3);
   }
 
-  @m0_2
+  @NonNull
   private final RelativeLayout mboundView0;
 
   private long mDirtyFlags = -1L;
 
-  public ActivityAuthSuccessBindingImpl(@o0_2 DataBindingComponent bindingComponent, @m0_2 View root) {
+  public ActivityAuthSuccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The 4 must equal the highest slot plus one; a smaller count would leave tv_close out of the
     // array.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -80,7 +80,7 @@ public class ActivityAuthSuccessBindingImpl extends ActivityAuthSuccessBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @o0_2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Reports every id as accepted, even though no variable exists to store it.
     boolean variableSet = true;
     return variableSet;

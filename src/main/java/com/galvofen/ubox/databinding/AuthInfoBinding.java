@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import annotation.LayoutResAnnotation;
-import annotation.PrivateMethodAnnotation;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.bean.vo.AuthInfoVo;
@@ -27,9 +27,9 @@ import com.galvofen.ubox.widget.RoundSmoothBorderMV;
  */
 public class AuthInfoBinding extends ActivityAuthInfoBinding {
 
-	@PrivateMethodAnnotation
+	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-	@PrivateMethodAnnotation
+	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
@@ -88,7 +88,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 	 */
 	private long mDirtyFlags = -1;
 
-	@LayoutResAnnotation
+	@NonNull
 	private final LinearLayout rootLayout;
 
 	private AuthInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -594,7 +594,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 		invalidateAll();
 	}
 
-	public AuthInfoBinding(@PrivateMethodAnnotation DataBindingComponent bindingComponent, @LayoutResAnnotation View root) {
+	public AuthInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 43 must stay equal to the highest slot index (42) plus one. Otherwise mapBindings leaves
 		// later views out of the array.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
@@ -623,7 +623,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 	}
 
 	@Override
-	public boolean setVariable(int variableId, @PrivateMethodAnnotation Object variable) {
+	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		// Variable id 1 is the view model. It is the same id passed to notifyPropertyChanged in
 		// setViewModel. Any other id is reported as not handled.
@@ -636,7 +636,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 	}
 
     @Override
-    public void setViewModel(@PrivateMethodAnnotation AuthInfoViewModel viewModel) {
+    public void setViewModel(@Nullable AuthInfoViewModel viewModel) {
 		// The field is assigned before the dirty bit is set, so a rebind that sees 0x2 reads the
 		// new view model.
 		this.viewModel = viewModel;

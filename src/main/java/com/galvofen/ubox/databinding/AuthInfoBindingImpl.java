@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import annotation.LayoutResAnnotation;
-import annotation.PrivateMethodAnnotation;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.authentication.m.AuthInfoForm;
@@ -24,9 +24,9 @@ import com.galvofen.ubox.ui.authentication.vm.AuthViewModel;
  */
 public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galvofen.ubox.generated.callback.CallbackClickListener.ClickHandler {
 
-    @PrivateMethodAnnotation
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @PrivateMethodAnnotation
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -60,15 +60,15 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
         sViewsWithIds.put(R.id.tv_business_range, 38);
     }
     // views
-    @LayoutResAnnotation
+    @NonNull
     private final LinearLayout rootLayout;
-    @PrivateMethodAnnotation
+    @Nullable
     private final android.view.View.OnClickListener mCallback2;
-    @PrivateMethodAnnotation
+    @Nullable
     private final android.view.View.OnClickListener mCallback1;
-    @PrivateMethodAnnotation
+    @Nullable
     private final android.view.View.OnClickListener mCallback4;
-    @PrivateMethodAnnotation
+    @Nullable
     private final android.view.View.OnClickListener mCallback3;
     // listeners
     private InverseBindingListener businessRangeandroidTextAttrChanged = new InverseBindingListener() {
@@ -631,7 +631,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     // bit 0: region name, bit 1: auth info, bit 2: view model, bit 3: listeners
     private long mDirtyFlags = -1L;
 
-    public AuthInfoBindingImpl(@PrivateMethodAnnotation DataBindingComponent bindingComponent, @LayoutResAnnotation View root) {
+    public AuthInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 39 is the size of the bindings array: indexes 0 to 38. It covers the 25
         // id-mapped views plus the 14 tagged bound views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
@@ -733,7 +733,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     }
 
     @Override
-    public boolean setVariable(int variableId, @PrivateMethodAnnotation Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is accepted here. Any other id returns false and leaves the binding
         // unchanged.
@@ -747,7 +747,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     }
 
     @Override
-    public void setViewModel(@PrivateMethodAnnotation com.galvofen.ubox.ui.authentication.vm.AuthViewModel ViewModel) {
+    public void setViewModel(@Nullable com.galvofen.ubox.ui.authentication.vm.AuthViewModel ViewModel) {
         // The field is assigned before bit 0x4 is set. A pass that sees the flag therefore also
         // reads the new view model. A null argument is stored as is, and every guarded read then
         // yields null.

@@ -1,6 +1,6 @@
 package com.galvofen.ubox.lifecycle;
 
-import b.m0_2;
+import androidx.annotation.NonNull;
 
 import io.reactivex.subjects.Subject;
 
@@ -14,6 +14,6 @@ public interface LifecycleProvider<E> {
      * Exposes the stream of lifecycle events that callers observe to bind work to this object's
      * lifecycle.
      */
-    @m0_2
+    @NonNull
     Subject<E> lifecycle();
 }

@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
-import t4.f_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 进度条对话框转换器
@@ -37,7 +37,7 @@ public class LoadingTransformer {
                         .doOnSubscribe(
                                 new Consumer<Disposable>() {
                                     @Override
-                                    public void accept(@f_2 Disposable disposable)
+                                    public void accept(@NonNull Disposable disposable)
                                             throws Exception {
                                         LoadingDialog.get().showLoading();
                                     }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,14 +19,14 @@ import com.youth.banner.Banner;
 public class SplashAct_ViewBinding implements Unbinder {
   private SplashAct target;
 
-  @f1_2
+  @UiThread
   public SplashAct_ViewBinding(SplashAct target) {
     // Binds against the window's decor view, so the layout has to be set before this constructor
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @f1_2
+  @UiThread
   public SplashAct_ViewBinding(SplashAct target, View source) {
     this.target = target;
 
@@ -36,7 +36,7 @@ public class SplashAct_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SplashAct target = this.target;
     // A second unbind throws, because target is set to null the first time.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.DrawableResAnnotation;
+import androidx.annotation.DrawableRes;
 
 import com.galvofen.common.utils.AppInfoUtil;
 import com.galvofen.ubox.R;
@@ -35,7 +35,7 @@ public class BottomBarTab extends FrameLayout {
         init(context,icon,title);
     }
 
-    public BottomBarTab(Context context, @DrawableResAnnotation int icon, CharSequence title) {
+    public BottomBarTab(Context context, @DrawableRes int icon, CharSequence title) {
         this(context, null, icon, title);
     }
 

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 import android.widget.TextView;
 
-import annotation.PrivateMethodAnnotation;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +78,11 @@ public class CameraIndicator extends LinearLayout {
         this(context, null);
     }
 
-    public CameraIndicator(Context context, @PrivateMethodAnnotation AttributeSet attrs) {
+    public CameraIndicator(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public CameraIndicator(Context context, @PrivateMethodAnnotation AttributeSet attrs, int defStyleAttr) {
+    public CameraIndicator(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         scroller = new Scroller(context);
     }

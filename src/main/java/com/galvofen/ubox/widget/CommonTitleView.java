@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import annotation.DrawableResAnnotation;
-import annotation.LayoutResAnnotation;
-import annotation.StringResAnnotation;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.StringRes;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -126,12 +126,12 @@ public class CommonTitleView extends LinearLayout {
         }
     }
 
-    public void setTitle(@StringResAnnotation int title) {
+    public void setTitle(@StringRes int title) {
         this.title = getContext().getResources().getString(title);
         headTitle.setText(this.title);
     }
 
-    public void setTitle(@LayoutResAnnotation String title) {
+    public void setTitle(@NonNull String title) {
         this.title = title;
         headTitle.setText(title);
     }
@@ -139,7 +139,7 @@ public class CommonTitleView extends LinearLayout {
     /**
      * 设置右侧按钮的图标
      */
-    public void setRightDrawableRes(@DrawableResAnnotation int drawable) {
+    public void setRightDrawableRes(@DrawableRes int drawable) {
         // A resource id of 0 or less hides the icon but keeps its space, and it leaves the right
         // text as it was.
         if (drawable <= 0) {

@@ -12,9 +12,9 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.ColorInt;
-import b.DrawableRes;
-import b.Nullable;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
 
 import com.galvofen.common.utils.AppInfoUtil;
 import com.galvofen.ubox.R;

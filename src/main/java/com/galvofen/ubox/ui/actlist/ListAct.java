@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -40,7 +40,7 @@ public class ListAct extends BaseLCEAct<BannerBean, ListPresenter, BaseMvpLCEVie
      * The returned field is filled by the view binding, so this is null until binding has run.
      */
     @Override
-    @LayoutResAnnotation
+    @NonNull
     protected RecyclerView createRecycler() {
         setPtrFrameLayout(ptrFrameLayout);
         return recyclerView;
@@ -74,7 +74,7 @@ public class ListAct extends BaseLCEAct<BannerBean, ListPresenter, BaseMvpLCEVie
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     public ListPresenter createPresenter() {
         return new ListPresenter(this);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,14 +19,14 @@ import com.galvofen.ubox.widget.PtrClassicRefreshLayout;
 public class ListAct_ViewBinding implements Unbinder {
     private ListAct target;
 
-    @BindingConstructor
+    @UiThread
     public ListAct_ViewBinding(ListAct target) {
         // Looks the views up from the window's decor view, so the content view must already be
         // set.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public ListAct_ViewBinding(ListAct target, View source) {
         this.target = target;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.galvofen.ubox.bean.BannerBean;
 import com.galvofen.ubox.utils.ImageLoaderUtils;
@@ -63,7 +63,7 @@ public class BannerClickAdapter extends BannerAdapter<BannerBean, BannerClickAda
     class ClickBannerHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
-        public ClickBannerHolder(@LayoutResAnnotation ImageView view) {
+        public ClickBannerHolder(@NonNull ImageView view) {
             super(view);
             this.imageView = view;
         }

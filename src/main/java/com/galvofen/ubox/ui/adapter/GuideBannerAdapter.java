@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.galvofen.ubox.bean.GuideBannerBean;
 import com.galvofen.ubox.utils.ImageLoaderUtils;
@@ -40,7 +40,7 @@ public class GuideBannerAdapter extends BannerAdapter<GuideBannerBean, GuideBann
     static class GuideBannerHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
-        public GuideBannerHolder(@LayoutResAnnotation ImageView view) {
+        public GuideBannerHolder(@NonNull ImageView view) {
             super(view);
             this.imageView = view;
         }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.galvofen.ubox.bean.vo.BannerVo;
 import com.galvofen.ubox.utils.ImageLoaderUtils;
@@ -41,7 +41,7 @@ public class VoBannerAdapter extends BannerAdapter<BannerVo, VoBannerAdapter.VoB
     class VoBannerHolder extends RecyclerView.ViewHolder {
         ImageView imageView;
 
-        public VoBannerHolder(@LayoutResAnnotation ImageView view) {
+        public VoBannerHolder(@NonNull ImageView view) {
             super(view);
             this.imageView = view;
         }

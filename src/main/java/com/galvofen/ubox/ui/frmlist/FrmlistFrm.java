@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.LayoutRes;
 
 import butterknife.BindView;
 
@@ -20,7 +20,7 @@ import com.galvofen.ubox.widget.PtrClassicRefreshLayout;
 
 import java.util.List;
 
-import nullness.Nullable;
+import androidx.annotation.NonNull;
 
 public class FrmlistFrm  extends BaseLCEFragment<BannerBean, FrmlistPresenter> implements FrmlistView {
     @BindView(R.id.ptrClassicFrameLayout)
@@ -30,13 +30,13 @@ public class FrmlistFrm  extends BaseLCEFragment<BannerBean, FrmlistPresenter> i
 
 
     @Override
-    @LayoutResAnnotation
+    @LayoutRes
     protected int getFragmentLayoutId() {
         return R.layout.frm_list;
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     protected RecyclerView createRecycler() {
         // The refresh layout is registered with the base class here, before the list is returned,
         // so pull-to-refresh is wired whenever the base fragment builds its list.
@@ -70,7 +70,7 @@ public class FrmlistFrm  extends BaseLCEFragment<BannerBean, FrmlistPresenter> i
     }
 
     @Override
-    @Nullable
+    @NonNull
     public FrmlistPresenter createPresenter() {
         return new FrmlistPresenter(this);
     }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ public class FrmlistFrm_ViewBinding implements Unbinder {
    * Both fields are looked up as required views of the given type, so a layout lacking either id
    * fails here rather than later.
    */
-  @BindingConstructor
+  @UiThread
   public FrmlistFrm_ViewBinding(FrmlistFrm target, View source) {
     this.target = target;
 

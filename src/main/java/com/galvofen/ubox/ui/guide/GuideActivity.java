@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -44,7 +44,7 @@ public class GuideActivity extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
         setupBanner();
     }
 
-    @LayoutResAnnotation
+    @NonNull
     @Override
     public LifePresenter<MvpView> createPresenter() {
         return new LifePresenter<MvpView>();

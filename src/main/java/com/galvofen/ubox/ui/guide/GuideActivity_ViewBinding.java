@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,12 +20,12 @@ public class GuideActivity_ViewBinding implements Unbinder {
    * The single-argument form binds against the window's decor view, so it needs the content view
    * to be set first.
    */
-  @BindingConstructor
+  @UiThread
   public GuideActivity_ViewBinding(GuideActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public GuideActivity_ViewBinding(GuideActivity target, View source) {
     this.target = target;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -119,7 +119,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
    * Forwards results to EasyPermissions so its callbacks on this activity fire.
    */
   @Override public void onRequestPermissionsResult(int requestCode,
-      @LayoutResAnnotation String[] permissions, @LayoutResAnnotation int[] grantResults) {
+      @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
   }
@@ -273,7 +273,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
     }
   }
 
-  @LayoutResAnnotation @Override public RegionPresenter createPresenter() {
+  @NonNull @Override public RegionPresenter createPresenter() {
     return new RegionPresenter();
   }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import mineview.AvatarView;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 import butterknife.OnClick;

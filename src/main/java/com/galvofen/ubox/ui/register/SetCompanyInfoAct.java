@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 
@@ -78,7 +78,7 @@ public class SetCompanyInfoAct extends BaseMvpAct<CompanyInfoView, CountryCodePr
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     public CountryCodePresenter createPresenter() {
         return new CountryCodePresenter();
     }

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,12 +23,12 @@ public class SetCompanyInfoAct_ViewBinding implements Unbinder {
 
   private View signInView;
 
-  @BindingConstructor
+  @UiThread
   public SetCompanyInfoAct_ViewBinding(SetCompanyInfoAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public SetCompanyInfoAct_ViewBinding(final SetCompanyInfoAct target, View source) {
     this.target = target;
 

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import views.SetPasswordView;
 
@@ -87,7 +87,7 @@ public class SetPasswordAct extends BaseMvpAct<SetPasswordView, SignUpPresenter>
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     public SignUpPresenter createPresenter() {
         return new SignUpPresenter();
     }

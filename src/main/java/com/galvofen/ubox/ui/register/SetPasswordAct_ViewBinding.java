@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,12 +23,12 @@ public class SetPasswordAct_ViewBinding implements Unbinder {
 
   private View nextView;
 
-  @BindingConstructor
+  @UiThread
   public SetPasswordAct_ViewBinding(SetPasswordAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public SetPasswordAct_ViewBinding(final SetPasswordAct target, View source) {
     this.target = target;
 

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
@@ -580,7 +580,7 @@ public class JsBridge {
         }
     }
 
-    @LayoutResAnnotation
+    @NonNull
     private Message getMessage(Object o, int what, int tem) {
         Message message = new Message();
         message.what = what;

@@ -23,6 +23,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.annotation.NonNull;
+
 import butterknife.BindView;
 
 import com.hannesdorfmann.mosby.mvp.MvpView;
@@ -268,7 +270,7 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
     }
 
     @Override
-    @m5.d_2
+    @NonNull
     public LifePresenter<MvpView> createPresenter() {
         return new LifePresenter<>();
     }

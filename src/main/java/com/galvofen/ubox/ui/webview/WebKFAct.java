@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import b.NonNull;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 

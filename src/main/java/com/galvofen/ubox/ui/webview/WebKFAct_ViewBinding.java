@@ -3,8 +3,8 @@ package com.galvofen.ubox.ui.webview;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import b.CallSuper;
-import b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

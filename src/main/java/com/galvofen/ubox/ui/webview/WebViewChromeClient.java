@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.galvofen.ubox.App;
 
@@ -43,7 +43,7 @@ public class WebViewChromeClient extends WebChromeClient {
     private ProgressBar progressBar;
     private WebView webView;
 
-    public WebViewChromeClient(@LayoutResAnnotation Activity activity,
+    public WebViewChromeClient(@NonNull Activity activity,
                                ProgressBar progressBar,
                                FrameLayout videoContainer,
                                WebView webView) {
@@ -53,7 +53,7 @@ public class WebViewChromeClient extends WebChromeClient {
         this.webView = webView;
     }
 
-    public WebViewChromeClient(@LayoutResAnnotation Activity activity,
+    public WebViewChromeClient(@NonNull Activity activity,
                                ProgressBar progressBar) {
         this.activity = activity;
         this.progressBar = progressBar;

@@ -20,8 +20,8 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import b.LayoutResAnnotation;
-import b.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import butterknife.BindView;
 
@@ -231,7 +231,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     public ImageUploadPresenter createPresenter() {
         return new ImageUploadPresenter();
     }

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
-import b.BindingConstructor;
-import b.CallSuper;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,12 +17,12 @@ import com.galvofen.ubox.widget.CommonTitleView;
 public class WebsAct_ViewBinding implements Unbinder {
   private WebsAct target;
 
-  @BindingConstructor
+  @UiThread
   public WebsAct_ViewBinding(WebsAct target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public WebsAct_ViewBinding(WebsAct target, View source) {
     this.target = target;
 

@@ -2,7 +2,7 @@ package com.galvofen.ubox.utils.permission;
 
 import android.app.Activity;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -25,14 +25,14 @@ public class PermissionUtils {
                     .permission(permissions)
                     .request(new OnPermissionCallback() {
                         @Override
-                        public void onGranted(@LayoutResAnnotation List<String> permissions, boolean allGranted) {
+                        public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
                             if (allGranted) {
                                 permissionHandler.onGranted();
                             }
                         }
 
                         @Override
-                        public void onDenied(@LayoutResAnnotation List<String> permissions, boolean doNotAskAgain) {
+                        public void onDenied(@NonNull List<String> permissions, boolean doNotAskAgain) {
 
                         }
                     });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.LayoutResAnnotation;
+import androidx.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -86,7 +86,7 @@ public class AuthProfileActivity extends BaseMvpAct<ProfileView, ProfilePresente
     }
 
     @Override
-    @LayoutResAnnotation
+    @NonNull
     public ProfilePresenter createPresenter() {
         return new ProfilePresenter();
     }

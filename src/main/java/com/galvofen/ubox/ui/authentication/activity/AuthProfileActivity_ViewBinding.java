@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import annotation.BindingConstructor;
-import annotation.CallSuper;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,13 +21,13 @@ import com.galvofen.ubox.R;
 public class AuthProfileActivity_ViewBinding implements Unbinder {
     private AuthProfileActivity target;
 
-    @BindingConstructor
+    @UiThread
     public AuthProfileActivity_ViewBinding(AuthProfileActivity target) {
         // Uses the window's decor view, so setContentView must have run before this.
         this(target, target.getWindow().getDecorView());
     }
 
-    @BindingConstructor
+    @UiThread
     public AuthProfileActivity_ViewBinding(AuthProfileActivity target, View source) {
         this.target = target;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import b.m0_2;
+import androidx.annotation.LayoutRes;
 
 import butterknife.BindView;
 
@@ -23,7 +23,7 @@ public class UDPFragment extends BaseMvpFragment<MvpView, LifePresenter<MvpView>
     TextView submit;
 
     @Override
-    @m0_2
+    @LayoutRes
     protected int getFragmentLayoutId() {
         return R.layout.fragment_udp;
     }

@@ -3,8 +3,8 @@ package com.galvofen.ubox.ui.authentication.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import b.f1_2;
-import b.i_2;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.galvofen.ubox.R;
 public class UDPFragment_ViewBinding implements Unbinder {
     private UDPFragment target;
 
-    @f1_2
+    @UiThread
     public UDPFragment_ViewBinding(UDPFragment target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class UDPFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         UDPFragment target = this.target;
         // A second unbind is an error, not a no-op.
