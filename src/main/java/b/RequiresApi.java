@@ -1,5 +1,0 @@
-package b;
-
-public @interface RequiresApi {
-    int api();
-}

@@ -1,4 +1,0 @@
-package m5;
-
-public @interface d_2 {
-}
