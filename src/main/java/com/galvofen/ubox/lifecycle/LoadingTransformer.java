@@ -45,7 +45,7 @@ public class LoadingTransformer {
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> LoadingDialog.get().hideLoading())
-                        .compose(MinePresenterStub.attach(view));
+                        .compose(LifecycleBinder.attach(view));
             }
         };
     }
@@ -120,7 +120,7 @@ public class LoadingTransformer {
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(() -> hideLoading(showLoading))
-                        .compose(MinePresenterStub.attach(view));
+                        .compose(LifecycleBinder.attach(view));
             }
 
             private static void showLoading(boolean showLoading, Disposable disposable) throws Exception {

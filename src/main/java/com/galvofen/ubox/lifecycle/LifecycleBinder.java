@@ -8,9 +8,9 @@ import io.reactivex.ObservableTransformer;
 /**
  * Ties a stream to the lifecycle of the view that asked for it.
  */
-final class MinePresenterStub {
+final class LifecycleBinder {
 
-    private MinePresenterStub() {
+    private LifecycleBinder() {
     }
 
     static <T> ObservableTransformer<T, T> attach(MvpView view) {
