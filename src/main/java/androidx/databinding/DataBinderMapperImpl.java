@@ -5,7 +5,7 @@ import android.view.View;
 import com.galvofen.ubox.BR;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.databinding.ActivityAuthSuccessBindingImpl;
-import com.galvofen.ubox.databinding.AuthInfoBinding;
+import com.galvofen.ubox.databinding.ActivityAuthInfoBindingImpl;
 import com.galvofen.ubox.databinding.AuthInfoBindingImpl;
 
 /**
@@ -21,7 +21,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new AuthInfoBindingImpl(component, view);
         }
         if (layoutId == R.layout.activity_auth_info) {
-            return new AuthInfoBinding(component, view);
+            return new ActivityAuthInfoBindingImpl(component, view);
         }
         if (layoutId == R.layout.activity_auth_success) {
             return new ActivityAuthSuccessBindingImpl(component, view);

@@ -25,7 +25,7 @@ import com.galvofen.ubox.widget.RoundSmoothBorderMV;
  * Binding for the auth info screen. It shows twelve AuthInfoVo text fields and writes edits back
  * into the same AuthInfoVo through inverse listeners.
  */
-public class AuthInfoBinding extends ActivityAuthInfoBinding {
+public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding {
 
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,7 +91,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 	@NonNull
 	private final LinearLayout rootLayout;
 
-	private AuthInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private ActivityAuthInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The casts must follow the superclass constructor's parameter order exactly. The index of
 		// each slot comes from sViewsWithIds or the layout's bound-view order, so a mismatch gives
 		// a ClassCastException or wires the wrong view to a field.
@@ -143,7 +143,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			@Override
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(businessRangeContentText);
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 				boolean androidDatabindingAdaptersTextViewBindingAdaptersgetTextString0 = false;
 
@@ -180,7 +180,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(companyAddressContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -220,7 +220,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(companyNameContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -257,7 +257,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(companyWebsiteContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -296,7 +296,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 				// listener and the setText call for countryContentText on the same property.
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(countryContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -334,7 +334,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 				// The distribute row reads and writes otherParentDealerName.
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(distributeContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -371,7 +371,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(employeesNumbersContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -408,7 +408,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(firstNameContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -445,7 +445,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(lastNameContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -482,7 +482,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(productForSaleContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -520,7 +520,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 				// The user type row reads and writes dealerTypeName.
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(userTypeContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -557,7 +557,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 			public void onChange() {
 				java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(vatNumberContentText);
 
-				AuthInfoViewModel viewModel = AuthInfoBinding.this.viewModel;
+				AuthInfoViewModel viewModel = ActivityAuthInfoBindingImpl.this.viewModel;
 
 				boolean viewModelJavaLangObjectNull = (viewModel) != (null);
 
@@ -594,7 +594,7 @@ public class AuthInfoBinding extends ActivityAuthInfoBinding {
 		invalidateAll();
 	}
 
-	public AuthInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+	public ActivityAuthInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 		// 43 must stay equal to the highest slot index (42) plus one. Otherwise mapBindings leaves
 		// later views out of the array.
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
