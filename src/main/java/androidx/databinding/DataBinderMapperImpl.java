@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.galvofen.ubox.BR;
 import com.galvofen.ubox.R;
-import com.galvofen.ubox.databinding.ActivityAuthSuccessBindingImpl;
+import com.galvofen.ubox.databinding.ActivityAuthBindingImpl;
 import com.galvofen.ubox.databinding.ActivityAuthInfoBindingImpl;
-import com.galvofen.ubox.databinding.AuthInfoBindingImpl;
+import com.galvofen.ubox.databinding.ActivityAuthSuccessBindingImpl;
 
 /**
  * The mapper DataBindingUtil loads by name, as the data-binding compiler would generate it: each
@@ -18,7 +18,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.activity_auth) {
-            return new AuthInfoBindingImpl(component, view);
+            return new ActivityAuthBindingImpl(component, view);
         }
         if (layoutId == R.layout.activity_auth_info) {
             return new ActivityAuthInfoBindingImpl(component, view);

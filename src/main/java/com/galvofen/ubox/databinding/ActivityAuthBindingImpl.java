@@ -22,7 +22,7 @@ import com.galvofen.ubox.ui.authentication.vm.AuthViewModel;
  * fields, copies user edits back through one InverseBindingListener per field, and routes four
  * clicks to the view model by callback id.
  */
-public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galvofen.ubox.generated.callback.CallbackClickListener.ClickHandler {
+public class ActivityAuthBindingImpl extends ActivityAuthBinding implements com.galvofen.ubox.generated.callback.CallbackClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -79,7 +79,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             String callbackArg_0 = TextViewBindingAdapter.getTextString(businessRangeEdit);
             // localize variables for thread safety
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.authInfo
@@ -137,7 +137,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
             // viewModel.authInfo.getValue()
@@ -185,7 +185,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.authInfo != null
@@ -231,7 +231,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             String callbackArg_0 = TextViewBindingAdapter.getTextString(companyWebsiteEdit);
             // localize variables for thread safety
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo
             LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel != null
@@ -283,7 +283,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo
             LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel.authInfo.getValue() != null
@@ -339,7 +339,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo
             LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
 
@@ -387,7 +387,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo
             LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
             // viewModel.authInfo.getValue()
@@ -435,7 +435,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo
             LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel.authInfo.getValue()
@@ -481,7 +481,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             String callbackArg_0 = TextViewBindingAdapter.getTextString(vatNumberEdit);
             // localize variables for thread safety
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel != null
@@ -537,7 +537,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo != null
             boolean viewModelAuthInfoLiveDataJavaLangObjectNull = false;
             // viewModel.authInfo.getValue()
@@ -592,7 +592,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
             // viewModel.authInfo
             LiveData<AuthInfoForm> viewModelAuthInfoLiveData = null;
             // viewModel
-            AuthViewModel viewModel = AuthInfoBindingImpl.this.mViewModel;
+            AuthViewModel viewModel = ActivityAuthBindingImpl.this.mViewModel;
             // viewModel.authInfo.getValue() != null
             boolean viewModelAuthInfoLiveDataValueJavaLangObjectNull = false;
 
@@ -631,7 +631,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
     // bit 0: region name, bit 1: auth info, bit 2: view model, bit 3: listeners
     private long mDirtyFlags = -1L;
 
-    public AuthInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityAuthBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 39 is the size of the bindings array: indexes 0 to 38. It covers the 25
         // id-mapped views plus the 14 tagged bound views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
@@ -640,7 +640,7 @@ public class AuthInfoBindingImpl extends ActivityAuthBinding implements com.galv
      * All views are assigned through super before their tags are cleared. The order matters
      * because the fields must exist before setTag is called on them.
      */
-    private AuthInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityAuthBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 matches the two local fields observed, region name (0) and auth info (1). The
         // casts must follow the index each view received in the layout mapping.
         super(bindingComponent, root, 2
