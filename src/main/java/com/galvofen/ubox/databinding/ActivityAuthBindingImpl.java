@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galvofen.ubox.BR;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.authentication.m.AuthInfoForm;
 import com.galvofen.ubox.ui.authentication.vm.AuthViewModel;
@@ -737,7 +738,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding implements com.
         boolean variableSet = true;
         // Only variable id 2 is accepted here. Any other id returns false and leaves the binding
         // unchanged.
-        if (2 == variableId) {
+        if (BR.authViewModel == variableId) {
             setViewModel((com.galvofen.ubox.ui.authentication.vm.AuthViewModel) variable);
         }
         else {
@@ -755,7 +756,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.authViewModel);
         super.requestRebind();
     }
 
@@ -774,7 +775,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding implements com.
     private boolean onChangeViewModelRegionName(LiveData<java.lang.String> viewModelRegionName, int fieldId) {
         // Only fieldId 0 marks the region name dirty (0x1). Other field ids return false and leave
         // the flags untouched.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -784,7 +785,7 @@ public class ActivityAuthBindingImpl extends ActivityAuthBinding implements com.
     }
     private boolean onChangeViewModelAuthInfoLiveData(LiveData<com.galvofen.ubox.ui.authentication.m.AuthInfoForm> viewModelAuthInfoLiveData, int fieldId) {
         // Only fieldId 0 marks auth info dirty (0x2). Other field ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.galvofen.ubox.BR;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.bean.vo.AuthInfoVo;
 import com.galvofen.ubox.ui.authentication.vm.AuthInfoViewModel;
@@ -627,7 +628,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding {
 		boolean variableSet = true;
 		// Variable id 1 is the view model. It is the same id passed to notifyPropertyChanged in
 		// setViewModel. Any other id is reported as not handled.
-		if (1 == variableId) {
+		if (BR.authInfoViewModel == variableId) {
 			setViewModel((AuthInfoViewModel) variable);
 		} else {
 			variableSet = false;
@@ -643,7 +644,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding {
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
-		notifyPropertyChanged(1);
+		notifyPropertyChanged(BR.authInfoViewModel);
 		super.requestRebind();
 	}
 
@@ -661,7 +662,7 @@ public class ActivityAuthInfoBindingImpl extends ActivityAuthInfoBinding {
 	private boolean onAuthInfoChanged(LiveData<AuthInfoVo> AuthInfo, int fieldId) {
         // Only field id 0 (the whole value) marks the binding dirty. Other field ids are ignored
         // and do not trigger a rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
