@@ -89,7 +89,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         // Must follow setContentView so that the views to bind exist.
         unbinder = ButterKnife.bind(this);
-        mTitleView = (CommonTitleView) this.findViewById(R.id.title_view);
+        mTitleView = this.findViewById(R.id.title_view);
         if (mTitleView != null) {
             view = mTitleView.getView();
             mTitleView.setOnTitleItemClickListener(this);
