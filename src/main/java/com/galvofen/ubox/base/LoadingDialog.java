@@ -81,7 +81,7 @@ public class LoadingDialog implements View.OnClickListener {
         mHandler.removeCallbacksAndMessages(null);
         Activity curActivity = App.getInstance().getCurrentActivity();
         if (null == curActivity) return;
-        decorView = (ViewGroup) curActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        decorView = curActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (null == decorView) return;
         // The overlay is built with the current activity's context and reused until it is hidden.
         if (null == rootView) {
