@@ -156,7 +156,7 @@ public abstract class BaseLCEAct<M, P extends BaseLoadMorePresenter<V>, V extend
 
     @Override
     public void loadData(boolean pullToRefresh) {
-        ((BaseLoadMorePresenter)getPresenter()).loadData(pullToRefresh);
+        getPresenter().loadData(pullToRefresh);
     }
 
     @Override
