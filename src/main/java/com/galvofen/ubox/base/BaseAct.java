@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import com.hannesdorfmann.mosby.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 
-import java.io.Serializable;
-
 /**
  * Activity base that reads typed values out of the launching Intent's extras and supplies a
  * default presenter.
@@ -24,8 +22,7 @@ public abstract class BaseAct<T> extends BaseMvpAct {
     protected T getSerializableExtra(String key) {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            Serializable itemMap = bundle.getSerializable(key);
-            return (T) itemMap;
+            return (T) bundle.getSerializable(key);
         }
         return null;
     }
