@@ -119,8 +119,7 @@ public abstract class BaseMvpFragment<V extends MvpView, P extends MvpPresenter<
             viewBar.setVisibility(View.VISIBLE);
             // Status bar placeholder gets the status bar's height
             ViewGroup.LayoutParams params = viewBar.getLayoutParams();
-            int rankHeight = AppInfoUtil.getStatusBarHeight(getActivity());
-            params.height = rankHeight;
+            params.height = AppInfoUtil.getStatusBarHeight(getActivity());
             viewBar.setLayoutParams(params);
         }
     }
