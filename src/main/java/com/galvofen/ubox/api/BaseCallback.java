@@ -39,8 +39,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
     public void onResponse(Call<T> call, Response<T> response) {
         // The server "date" header is stored globally on every response, even before the status is
         // checked. A missing header stores null.
-        String s = response.headers().get("date");
-        HelpLinks.serverDate = s;
+        HelpLinks.serverDate = response.headers().get("date");
         // The loading dialog is dismissed first, so it closes on every outcome, including the
         // logout and lock branches.
         onComplete();
