@@ -29,8 +29,7 @@ public abstract class ResultCallback<T> extends BaseCallback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        String s = response.headers().get("date");
-        HelpLinks.serverDate = s;
+        HelpLinks.serverDate = response.headers().get("date");
         onComplete();
         if (response.isSuccessful()) {
             T body = response.body();
