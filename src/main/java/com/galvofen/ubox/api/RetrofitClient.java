@@ -126,10 +126,9 @@ public class RetrofitClient {
      */
     private static String bodyToString(RequestBody request) {
         try {
-            RequestBody copy = request;
             Buffer buffer = new Buffer();
-            if (copy != null) {
-                copy.writeTo(buffer);
+            if (request != null) {
+                request.writeTo(buffer);
             } else {
                 return "";
             }
