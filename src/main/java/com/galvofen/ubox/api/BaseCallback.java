@@ -61,7 +61,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
                 UserSession.getInstance().clearUserInfo();
             }else if(dataResponse.code == StatusCodeEnum.ACCOUNT_LOCK.getCode()){
                 ToastUtils.showText(dataResponse.msg);
-                LockedAccount();
+                onAccountLocked();
             } else {
                 ToastUtils.showText(dataResponse.msg);
                 onFailure(-1);
@@ -109,7 +109,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
      *
      *账号被锁
      */
-    public void LockedAccount() {
+    public void onAccountLocked() {
     }
 
 
