@@ -83,7 +83,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
         WindowUtils.setWindowAlpha(this, 0.0f);
         setContentView(getLayoutId());
         ImmersionBar.with(this)
-                .statusBarDarkFont(mersiveStatusBarColor(), 0.3f)
+                .statusBarDarkFont(isStatusBarDarkFont(), 0.3f)
                 .init();
         // The soft keyboard stays hidden when the screen opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
@@ -128,7 +128,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
      * Handed to the status bar setup in onCreate along with 0.3f. Subclasses override it to return
      * false.
      */
-    protected boolean mersiveStatusBarColor() {
+    protected boolean isStatusBarDarkFont() {
         return true;
     }
 
