@@ -40,7 +40,7 @@ public abstract class BaseAct<T> extends BaseMvpAct {
     }
 
     @Override
-    protected void setStatueBar() {
+    protected void setStatusBar() {
 
     }
 

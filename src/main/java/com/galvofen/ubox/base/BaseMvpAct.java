@@ -146,7 +146,7 @@ public abstract class BaseMvpAct<V extends MvpView, P extends MvpPresenter<V>>
     /**
      * Not called from onCreate; subclasses call it themselves.
      */
-    protected void setStatueBar() {
+    protected void setStatusBar() {
         StatusBarUtils.applyStatusBar(this);
 
     }
