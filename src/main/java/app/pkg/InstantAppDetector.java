@@ -17,7 +17,7 @@ public class InstantAppDetector {
      * 是否即时应用
      */
     @Keep
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         Context applicationContext = context.getApplicationContext();
         // The cached result holds only for the same application context; another context
         // recomputes it.

@@ -25,12 +25,12 @@ public class PackageHelper {
   }
 
   @Keep
-  public ApplicationInfo getApplicationInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+  public ApplicationInfo getApplicationInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
     return this.context.getPackageManager().getApplicationInfo(packageName, flags);
   }
 
   @Keep
-  public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException {
+  public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException {
     return this.context.getPackageManager().getPackageInfo(packageName, flags);
   }
 
@@ -86,7 +86,7 @@ public class PackageHelper {
   }
 
   @Keep
-  public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+  public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
     return this.context.getPackageManager().getApplicationLabel(this.context.getPackageManager().getApplicationInfo(packageName, 0));
   }
 
@@ -94,7 +94,7 @@ public class PackageHelper {
   public boolean isCallerInstantApp() {
     // A call from this process uses the cached local check instead of asking the package manager.
     if (Binder.getCallingUid() == Process.myUid()) {
-      return InstantAppDetector.isInstantApp2(this.context);
+      return InstantAppDetector.isInstantApp(this.context);
     } else if (!SdkVersion.isAtLeastOreo()) {
       return false;
     } else {
