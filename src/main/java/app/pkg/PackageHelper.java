@@ -35,8 +35,8 @@ public class PackageHelper {
   }
 
   public final PackageInfo getPackageInfoWithSignatures(String packageName, int featureId, int userId) throws PackageManager.NameNotFoundException {
-    // Flag 64 is PackageManager.GET_SIGNATURES; featureId and userId are not used.
-    return this.context.getPackageManager().getPackageInfo(packageName, 64);
+    // featureId and userId are not used.
+    return this.context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_SIGNATURES);
   }
 
   public final String[] getPackageNamesForUid(int uid) {
