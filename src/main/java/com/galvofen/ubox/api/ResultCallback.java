@@ -6,6 +6,8 @@ import com.google.gson.JsonSyntaxException;
 import com.galvofen.common.widget.ImageViewer;
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.base.DataResponse;
+import com.galvofen.ubox.bean.enums.HttpStatusCodeEnum;
+import com.galvofen.ubox.bean.enums.StatusCodeEnum;
 import com.galvofen.ubox.utils.UserSession;
 
 import java.io.IOException;
@@ -36,9 +38,9 @@ public abstract class ResultCallback<T> extends BaseCallback<T> {
             DataResponse dataResponse = (DataResponse) body;
             // Unlike BaseCallback, BIND, UNBIND and ACCOUNT_LOCK codes fall into the failure
             // branch here.
-            if (dataResponse.code == 200) {
+            if (dataResponse.code == StatusCodeEnum.OK.getCode()) {
                 onResponse(call, body);
-            } else if (dataResponse.code == 401) {
+            } else if (dataResponse.code == StatusCodeEnum.UNAUTHORIZED.getCode()) {
                 App.getInstance().logout();
                 UserSession.getInstance().clearUserInfo();
                 onFailure(-1);
@@ -50,11 +52,11 @@ public abstract class ResultCallback<T> extends BaseCallback<T> {
             String errorMsg = "请求失败,请检查网络";
             try {
                 // 处理特定错误码
-                if (response.code() == 401) {
+                if (response.code() == HttpStatusCodeEnum.UNAUTHORIZED.getCode()) {
                     ImageViewer.showMessage("登录失效");
                     App.getInstance().logout();
                     UserSession.getInstance().clearUserInfo();
-                } else if (response.code() == 404) {
+                } else if (response.code() == HttpStatusCodeEnum.NOT_FOUND.getCode()) {
                     ImageViewer.showMessage("页面不存在或已被删除");
                 }
 
