@@ -137,7 +137,7 @@ public abstract class BaseCallback<T> implements Callback<T> {
             ToastUtils.showText("网络连接异常，请检查您的网络");
         }
         // 网络异常、超时等统一以 500 回调给业务层
-        onFailure(500);
+        onFailure(HttpStatusCodeEnum.INTERNAL_SERVER_ERROR.getCode());
     }
     public void onComplete() {
         WaitDialog.getInstance().doDismiss();
