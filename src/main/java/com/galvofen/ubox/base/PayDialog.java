@@ -2,6 +2,7 @@ package com.galvofen.ubox.base;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -48,8 +49,8 @@ public class PayDialog extends Dialog {
     Window window = this.getWindow();
     WindowManager.LayoutParams wlp = window.getAttributes();
     window.setGravity(Gravity.BOTTOM);
-    // Color 0 is fully transparent, leaving only the layout's own background visible.
-    window.setBackgroundDrawable(new ColorDrawable(0));
+    // Only the layout's own background stays visible.
+    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     wlp.width = AppInfoUtil.getScreenWidth();
     wlp.windowAnimations = R.style.dialog_bottom_top;
     window.setAttributes(wlp);
