@@ -23,7 +23,7 @@ import com.galvofen.ubox.R;
 
 /**
  * Bottom-anchored payment dialog with two mutually exclusive options; reports the chosen option
- * through SetLintenter.
+ * through PayListener.
  */
 public class PayDialog extends Dialog {
 
@@ -38,14 +38,14 @@ public class PayDialog extends Dialog {
   private Context content;
   private int type;
 
-  public PayDialog(@NonNull Context context, SetLintenter l,String pays) {
+  public PayDialog(@NonNull Context context, PayListener l,String pays) {
     super(context);
     setContentView(R.layout.act_payment);
     ButterKnife.bind(this);
     // Not cancelable, so it closes only through the pay or close buttons.
     setCancelable(false);
     this.content = context;
-    this.lintenter = l;
+    this.listener = l;
     Window window = this.getWindow();
     WindowManager.LayoutParams wlp = window.getAttributes();
     window.setGravity(Gravity.BOTTOM);
@@ -82,7 +82,7 @@ public class PayDialog extends Dialog {
     pay_money.setText("¥"+pays);
   }
 
-  private SetLintenter lintenter;
+  private PayListener listener;
 
 
   @OnClick({R.id.tv_pay,R.id.iv_close})
@@ -91,8 +91,8 @@ public class PayDialog extends Dialog {
       case R.id.tv_pay:
         // Dismisses before calling back, so the listener runs after the dialog is closed.
         dismiss();
-        if (lintenter!=null){
-          lintenter.sure(type);
+        if (listener!=null){
+          listener.sure(type);
         }
         break;
       case R.id.iv_close:
@@ -104,7 +104,7 @@ public class PayDialog extends Dialog {
   /**
    * Receives 0 for the first option and 1 for the second.
    */
-  public interface SetLintenter {
+  public interface PayListener {
     void sure(int type);
   }
 }
