@@ -76,9 +76,9 @@ public class FCMMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
         // 将 token 保存到本地
-        PrefsUtils.saveStringSync("FCM_TOKEN", s);
+        PrefsUtils.saveStringSync("FCM_TOKEN", token);
     }
 }
