@@ -162,7 +162,7 @@ public abstract class BaseGuideMultiItemAdapter<T extends MultiItemEntity, K ext
     @Override
     @Nullable
     public T getItem(int position) {
-        return (T) super.getItem(position);
+        return super.getItem(position);
     }
 
     public interface OnLoadMoreListener {
