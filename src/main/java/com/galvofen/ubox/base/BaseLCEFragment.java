@@ -45,8 +45,7 @@ public abstract class BaseLCEFragment<M, P extends BaseLoadMorePresenter<BaseMvp
         if (mView != null) {
             return mView;
         }
-        View view;
-        view = inflater.inflate(getFragmentLayoutId(), container, false);
+        View view = inflater.inflate(getFragmentLayoutId(), container, false);
         initArguments();
         return view;
     }
