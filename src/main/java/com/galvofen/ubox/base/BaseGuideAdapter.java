@@ -34,7 +34,7 @@ public abstract class BaseGuideAdapter<T, K extends BaseViewHolder> extends Base
     protected static final int LCE_EMPTY = 1;
     protected static final int LCE_ERROR = 2;
     protected static final int LCE_LOADING = 0;
-    public abstract void initEmpty(TextView empty, TextView btnEmply);
+    public abstract void initEmpty(TextView empty, TextView btnEmpty);
     private View mEmptyView;
     private View mErrorView;
     private View mBtnEmpty;
