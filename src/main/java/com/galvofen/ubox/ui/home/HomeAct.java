@@ -296,7 +296,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
     // ignore button, while isForce "1" shows the dialog whose left button is "GONE". Any other
     // pair shows nothing.
     if ("0".equals(versionVo.getIsUpdate()) && "0".equals(versionVo.getIsForce())) {
-      showForceUpdateDialog(getString(R.string.new_version) + "(" + versionVo.getNumber() + ")",
+      showSkippableUpdateDialog(getString(R.string.new_version) + "(" + versionVo.getNumber() + ")",
           versionVo.getContent(), getString(R.string.ignore));
     } else if ("0".equals(versionVo.getIsUpdate()) && "1".equals(versionVo.getIsForce())) {
       showUpdateDialog(getString(R.string.new_version) + "(" + versionVo.getNumber() + ")",
@@ -313,7 +313,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
         });
   }
 
-  public void showForceUpdateDialog(String title, String content, String left) {
+  public void showSkippableUpdateDialog(String title, String content, String left) {
     checkUpdateOnResume = false;
     DialogUtils.showUpdateDialog(this, content, title, left, getString(R.string.upgrade),
         (view, data) -> openAppStore(view, data));
