@@ -156,7 +156,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
     // Hidden tabs are skipped and the rest are numbered consecutively, so tags line up with
     // fragment indices. For example, if the second child is hidden, the third child gets tag 1.
     for (int i = 0; i < bottomCount; i++) {
-      TextView mTab = (TextView) llHomeTab.getChildAt(i);
+      View mTab = llHomeTab.getChildAt(i);
       if (mTab.getVisibility() != View.VISIBLE) {
         inVisibleCount++;
         continue;
@@ -178,7 +178,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
     }
     // Re-tapping the current tab does nothing, so the fragment is not shown again.
     if (currentTab == selectPosition) return;
-    updateTabSelection(llHomeTab, (int) view.getTag());
+    updateTabSelection(llHomeTab, selectPosition);
     // The new fragment is shown before currentTab changes, so the old one is the one hidden.
     showHideFragment(fragments[selectPosition], fragments[currentTab]);//切换到选中的Fragment
     currentTab = selectPosition;
