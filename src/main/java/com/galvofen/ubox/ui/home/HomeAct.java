@@ -131,19 +131,19 @@ public class HomeAct extends BaseMvpAct<CountryView,
     // A found HomeFrm means the fragments were restored, so existing instances are reused instead
     // of added a second time.
     boolean hasInit = homeFra != null;
-    fragments[0] = hasInit ? homeFra : new HomeFrm();
+    fragments[TAB_HOME] = hasInit ? homeFra : new HomeFrm();
     // Both web tabs are WebFrm instances, restored in the order they were added: product, then forum.
     List<WebFrm> webFrms = getSupportFragmentManager().getFragments().stream()
         .filter(WebFrm.class::isInstance).map(WebFrm.class::cast).collect(Collectors.toList());
     // Product tab -> product classification H5 page
     // 产品 -> 产品分类 H5 页面
-    fragments[1] = hasInit ? webFrms.get(0)
+    fragments[TAB_PRODUCT] = hasInit ? webFrms.get(0)
         : WebFrm.newInstance("https://portal.example/apph5/#/pages/product/productClassify/productClassify");
     // Forum tab -> forum index H5 page
     // 论坛 -> 论坛首页 H5 页面
-    fragments[2] = hasInit ? webFrms.get(1)
+    fragments[TAB_FORUM] = hasInit ? webFrms.get(1)
         : WebFrm.newInstance("https://portal.example/apph5/#/pages/forum/forumIndexPage/forumIndexPage");
-    fragments[3] = hasInit ? findFragment(MineFrm.class) : new MineFrm();
+    fragments[TAB_MINE] = hasInit ? findFragment(MineFrm.class) : new MineFrm();
     // Load all as root fragments if first time
     // 首次创建时加载为根 Fragment 列表
     if (!hasInit) {
