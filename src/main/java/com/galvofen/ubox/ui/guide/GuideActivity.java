@@ -59,7 +59,7 @@ public class GuideActivity extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
         // Auto-loop is off, so the user pages by hand and the last page stays reachable for the
         // skip control.
         guideBanner.isAutoLoop(false);
-        guideBanner.setOrientation(0);
+        guideBanner.setOrientation(Banner.HORIZONTAL);
         GuideBannerAdapter bannerAdapter = new GuideBannerAdapter(images);
         // The second argument to setAdapter is false, matching the disabled loop so page positions
         // run 0 to 2.
