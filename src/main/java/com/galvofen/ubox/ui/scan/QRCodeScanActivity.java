@@ -327,7 +327,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 				public void onOption(int btnId) {
 
 					switch (btnId) {
-						case 1: {
+						case DialogUtils.ResultCallback.CONFIRM: {
 
 							noDataLayout.setVisibility(View.GONE);
 							productLayout.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 				public void onOption(int btnId) {
 
 					switch (btnId) {
-						case 1: {
+						case DialogUtils.ResultCallback.CONFIRM: {
 
 							noDataLayout.setVisibility(View.GONE);
 							snCodeLayout.setVisibility(View.VISIBLE);
@@ -647,13 +647,13 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	private void onNoCodeFromDecode(int btnId) {
 
 		switch (btnId) {
-			case 1: {
+			case DialogUtils.ResultCallback.CONFIRM: {
 
 				WebsAct.start2(this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
 				finish();
 				break;
 			}
-			case 2:
+			case DialogUtils.ResultCallback.CANCEL:
 
 				scanEnabled = true;
 				onResume();
@@ -666,13 +666,13 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	private void onNoCodeFromEmpty(int btnId) {
 
 		switch (btnId) {
-			case 1: {
+			case DialogUtils.ResultCallback.CONFIRM: {
 
 				WebsAct.start2(this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
 				finish();
 				break;
 			}
-			case 2:
+			case DialogUtils.ResultCallback.CANCEL:
 
 				scanEnabled = true;
 				onResume();
@@ -1219,7 +1219,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 					public void onOption(int btnId) {
 
 						switch (btnId) {
-							case 1: {
+							case DialogUtils.ResultCallback.CONFIRM: {
 
 								openAppSettings();
 								finish();
@@ -1267,7 +1267,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	private void onCameraRationaleChoice(int btnId) {
 
 		switch (btnId) {
-			case 1: {
+			case DialogUtils.ResultCallback.CONFIRM: {
 
 				Log.i(TAG, "showCameraPermissionInstructionDialog: 申请相机权限");
 				PermissionHelper.newInstance(this).directRequestPermissions(CAMERA_PERMISSION_REQUEST, Manifest.permission.CAMERA);
@@ -1275,7 +1275,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 				askCameraPermission = false;
 				break;
 			}
-			case 2: {
+			case DialogUtils.ResultCallback.CANCEL: {
 
 				askCameraPermission = false;
 				break;
@@ -1505,7 +1505,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	private void onCameraSettingsChoice(int btnId) {
 
 		switch (btnId) {
-			case 1: {
+			case DialogUtils.ResultCallback.CONFIRM: {
 
 				openAppSettings();
 				break;
@@ -1518,7 +1518,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	private void onStorageSettingsChoice(int btnId) {
 
 		switch (btnId) {
-			case 1: {
+			case DialogUtils.ResultCallback.CONFIRM: {
 
 				openAppSettings();
 				break;
@@ -1649,13 +1649,13 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		private void handleNoCodeChoice(int btnId) {
 
 			switch (btnId) {
-				case 1: {
+				case DialogUtils.ResultCallback.CONFIRM: {
 
 					WebsAct.start2(QRCodeScanActivity.this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
 					finish();
 					break;
 				}
-				case 2: {
+				case DialogUtils.ResultCallback.CANCEL: {
 
 					onResume();
 					break;
