@@ -137,7 +137,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	CameraIndicator indicator;
 
 	@BindView(R.id.sv_camera)
-	SurfaceView aqc_sv_camera;
+	SurfaceView sv_camera;
 
 	@BindView(R.id.v_point)
 	View point;
@@ -299,7 +299,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		productLayout = findViewById(R.id.ll_product);
 		TextView tvProductSNCode = findViewById(R.id.tv_product_sncode);
 
-		aqc_sv_camera.setOnClickListener(v -> onPreviewClick(v));
+		sv_camera.setOnClickListener(v -> onPreviewClick(v));
 
 		btnInput.setOnClickListener(v -> showManualInputDialog(v));
 
@@ -377,7 +377,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 
 		helpButton.setOnClickListener(v -> onHelpClick(v));
 
-		aqc_sv_camera.setOnClickListener(v -> onPreviewTapped(v));
+		sv_camera.setOnClickListener(v -> onPreviewTapped(v));
 
 		btnSubmit.setOnClickListener(v -> onApplyClick(v));
 
@@ -895,7 +895,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		autoFocusTask = new AutoFocusTask();
 		mainHandler.postDelayed(autoFocusTask, AUTO_FOCUS_INTERVAL_MS);
 
-		surfaceHolder = aqc_sv_camera.getHolder();
+		surfaceHolder = sv_camera.getHolder();
 
 		// 重置取景框
 		resumeViewfinder();

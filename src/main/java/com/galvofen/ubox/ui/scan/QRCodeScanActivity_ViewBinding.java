@@ -58,7 +58,7 @@ public class QRCodeScanActivity_ViewBinding implements Unbinder {
         target.rl_flash_bg = Utils.findRequiredViewAsType(source, R.id.rl_flash_bg, "field 'rl_flash_bg'", RelativeLayout.class);
         target.indicator = Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CameraIndicator.class);
         target.vv_viewfinder = Utils.findRequiredViewAsType(source, R.id.vv_viewfinder, "field 'vv_viewfinder'", ViewfinderView.class);
-        target.aqc_sv_camera = Utils.findRequiredViewAsType(source, R.id.sv_camera, "field 'aqc_sv_camera'", SurfaceView.class);
+        target.sv_camera = Utils.findRequiredViewAsType(source, R.id.sv_camera, "field 'sv_camera'", SurfaceView.class);
         // Back and album buttons are click-only; their views are kept solely so unbind can detach
         // listeners.
         view = Utils.findRequiredView(source, R.id.ib_back, "method 'onClick'");
@@ -93,7 +93,7 @@ public class QRCodeScanActivity_ViewBinding implements Unbinder {
         target.rl_flash_bg = null;
         target.indicator = null;
         target.vv_viewfinder = null;
-        target.aqc_sv_camera = null;
+        target.sv_camera = null;
 
         // Listeners are removed so the detached views no longer hold a reference to the activity.
         ibFlashView.setOnClickListener(null);
