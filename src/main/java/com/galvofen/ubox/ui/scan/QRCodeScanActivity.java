@@ -1069,7 +1069,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 				break;
 			case QR_CODE:
 
-				viewfinderWidth = 1 * dm.widthPixels;
+				viewfinderWidth = dm.widthPixels;
 				viewfinderHeight = (int) (dm.heightPixels * 0.70);
 				vv_viewfinder.setShowRect(false);
 				break;
