@@ -96,7 +96,7 @@ public class DialogUtils {
         } else {
             ((TextView) _loadingDialog.findViewById(R.id.tv_title)).setText(showText);
         }
-        final ImageView img = (ImageView) _loadingDialog.findViewById(R.id.icon_load_gray);
+        final ImageView img = _loadingDialog.findViewById(R.id.icon_load_gray);
 
         Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.load_gray);
         LinearInterpolator lin = new LinearInterpolator();
@@ -121,7 +121,7 @@ public class DialogUtils {
         //1.数据定义
         Dialog _loadingDialog = createBaseDialog(context);       //返回创建的Dialog。
         _loadingDialog.setContentView(R.layout.progress_bar);     //设置Dialog的显示内容。
-        CircleProgressBar progressBar = (CircleProgressBar) _loadingDialog.findViewById(R.id.circle_progress);
+        CircleProgressBar progressBar = _loadingDialog.findViewById(R.id.circle_progress);
         // The progress is set once when the dialog is created. Later progress needs a new dialog
         // or direct access to the returned one.
         progressBar.setProgress(schedule);
@@ -144,7 +144,7 @@ public class DialogUtils {
         } else {
             ((TextView) _loadingDialog.findViewById(R.id.tv_title)).setText(showText);
         }
-        final ImageView img = (ImageView) _loadingDialog.findViewById(R.id.icon_load_gray);
+        final ImageView img = _loadingDialog.findViewById(R.id.icon_load_gray);
         Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.load_gray);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
@@ -271,10 +271,10 @@ public class DialogUtils {
         final Dialog _dialog = createBaseDialog(context);
         _dialog.setContentView(R.layout.dialog_confirm);
 
-        final TextView tv_title = (TextView) _dialog.findViewById(R.id.tv_title);
-        final TextView tvContent = (TextView) _dialog.findViewById(R.id.tvContent);
-        final TextView tvLeft = (TextView) _dialog.findViewById(R.id.tvLeft);
-        final TextView tvRight = (TextView) _dialog.findViewById(R.id.tvRight);
+        final TextView tv_title = _dialog.findViewById(R.id.tv_title);
+        final TextView tvContent = _dialog.findViewById(R.id.tvContent);
+        final TextView tvLeft = _dialog.findViewById(R.id.tvLeft);
+        final TextView tvRight = _dialog.findViewById(R.id.tvRight);
 
         // The literal "GONE" hides a view. The text is still set on a hidden view, which has no
         // effect. The right button is always shown. A null argument throws here.
@@ -328,10 +328,10 @@ public class DialogUtils {
         final Dialog _dialog = createBaseDialog(context);
         _dialog.setContentView(R.layout.dialog_update);
 
-        final TextView tv_title = (TextView) _dialog.findViewById(R.id.tv_title);
-        final TextView tvContent = (TextView) _dialog.findViewById(R.id.tvContent);
-        final TextView tvLeft = (TextView) _dialog.findViewById(R.id.tvLeft);
-        final TextView tvRight = (TextView) _dialog.findViewById(R.id.tvRight);
+        final TextView tv_title = _dialog.findViewById(R.id.tv_title);
+        final TextView tvContent = _dialog.findViewById(R.id.tvContent);
+        final TextView tvLeft = _dialog.findViewById(R.id.tvLeft);
+        final TextView tvRight = _dialog.findViewById(R.id.tvRight);
 
         // The same "GONE" convention as showConfirmDialog, but this one uses the update layout.
         if (leftText.equals("GONE")) {
@@ -973,13 +973,13 @@ public class DialogUtils {
                 .setTextColorCenter(Color.parseColor("#101D34"))
                 .setLineSpacingMultiplier(2.5f)
                 .setDividerColor(Color.parseColor("#ECF0F5"))
-                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(activity.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setLayoutRes(layoutid, new CustomListener() {
 
                     @Override
                     public void customLayout(final View v) {
 
-                        TextView tvConfirm = (TextView) v.findViewById(R.id.tvConfirm);
+                        TextView tvConfirm = v.findViewById(R.id.tvConfirm);
 
                         tvConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
