@@ -495,7 +495,7 @@ public class DialogUtils {
             Window window = alertDialog.getWindow();
             // A transparent background lets the custom layout's own shape show. getWindow() is
             // assumed non-null, and any failure is caught below and only printed.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             btnCancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -585,7 +585,7 @@ public class DialogUtils {
             builder.setCancelable(cancelable);
             final AlertDialog alertDialog = builder.create();
             Window window = alertDialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             btnCancle.setOnClickListener(view1 -> dismissEditOnClick(alertDialog, view1));
             // The submit listener keeps references to the adapter and the count view so it can add
             // codes and update the count after validation.
@@ -689,7 +689,7 @@ public class DialogUtils {
             builder.setCancelable(cancelable);
             final AlertDialog alertDialog = builder.create();
             Window window = alertDialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             btnCancle.setOnClickListener(view1 -> dismissSnOnClick(alertDialog, view1));
             btnOk.setOnClickListener(new DialogConfirmClickListener(listenner, snCode, ctx, alertDialog, linearLayout));
             alertDialog.setOnKeyListener((di, i1, event) -> onSnQueryKey(alertDialog, di, i1, event));
@@ -801,7 +801,7 @@ public class DialogUtils {
             builder.setCancelable(cancelable);
             final AlertDialog alertDialog = builder.create();
             Window window = alertDialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             btnCancel.setOnClickListener(view1 -> onCancelClick(listener, alertDialog, view1));
             btnOk.setOnClickListener(view1 -> onOkClick(listener, alertDialog, view1));
             alertDialog.setOnKeyListener((di, i1, event) -> onConfirmKey(listener, alertDialog, di, i1, event));
@@ -877,7 +877,7 @@ public class DialogUtils {
             builder.setCancelable(false);
             final AlertDialog askDialog = builder.create();
             Window window = askDialog.getWindow();
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             btnCancle.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
