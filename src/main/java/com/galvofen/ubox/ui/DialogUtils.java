@@ -943,16 +943,16 @@ public class DialogUtils {
      */
     public static void showHelpDialog(Activity activity) {
 
-        final Dialog dialog2 = createBaseDialog(activity);
-        dialog2.setContentView(R.layout.dialog_webview);
-        WebView webView = dialog2.findViewById(R.id.webview);
-        TextView confirmButton = dialog2.findViewById(R.id.tv_button);
-        confirmButton.setOnClickListener(view -> dismissHelpOnClick(dialog2, view));
+        final Dialog dialog = createBaseDialog(activity);
+        dialog.setContentView(R.layout.dialog_webview);
+        WebView webView = dialog.findViewById(R.id.webview);
+        TextView confirmButton = dialog.findViewById(R.id.tv_button);
+        confirmButton.setOnClickListener(view -> dismissHelpOnClick(dialog, view));
 
         // Loads the help page bundled in the app's assets.
         webView.loadUrl("file:android_asset/html/help.html");
-        dialog2.setCanceledOnTouchOutside(true);
-        dialog2.show();
+        dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
     }
 
     private static void dismissHelpOnClick(Dialog dialog, View view) {
