@@ -47,8 +47,6 @@ public class SplashAct extends BaseAct {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            int finished = (int) (millisUntilFinished / 1000);
-            String s = String.valueOf(finished);
         }
 
         @Override
