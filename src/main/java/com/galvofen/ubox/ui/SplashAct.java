@@ -88,10 +88,10 @@ public class SplashAct extends BaseAct {
         }
         startActivity(intent);
 
-        int guideVison = PrefsUtils.getInt("GUIDE_VERSION", -1);
+        int guideVersion = PrefsUtils.getInt("GUIDE_VERSION", -1);
         // A stored version below 34, including the -1 default when nothing is saved, shows the
         // guide and then records 34 so it is not shown again.
-        if (34 > guideVison) {
+        if (34 > guideVersion) {
             startActivity(new Intent(this, GuideActivity.class));
             PrefsUtils.saveInt("GUIDE_VERSION", 34);
         }
