@@ -170,15 +170,15 @@ public class HomePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
         );
     }
 
-    public void setupBanner(Activity activity, Banner mLBanners, List<BannerVo> bannerVos) {
-        mLBanners.isAutoLoop(true);
+    public void setupBanner(Activity activity, Banner banner, List<BannerVo> bannerVos) {
+        banner.isAutoLoop(true);
         // The banner advances every 3000 ms.
-        mLBanners.setLoopTime(3000);
-        mLBanners.setOrientation(Banner.HORIZONTAL);
+        banner.setLoopTime(3000);
+        banner.setOrientation(Banner.HORIZONTAL);
         VoBannerAdapter bannerAdapter = new VoBannerAdapter(bannerVos);
-        mLBanners.setAdapter(bannerAdapter);
-        mLBanners.setBannerRound(BannerUtils.dp2px(16));
-        mLBanners.setIndicator(new RectangleIndicator(activity));
+        banner.setAdapter(bannerAdapter);
+        banner.setBannerRound(BannerUtils.dp2px(16));
+        banner.setIndicator(new RectangleIndicator(activity));
         bannerAdapter.setOnBannerListener((vo, i) -> {
             onBannerClick(activity, vo, i);
         });
