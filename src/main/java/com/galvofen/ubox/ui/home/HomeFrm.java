@@ -1,7 +1,6 @@
 package com.galvofen.ubox.ui.home;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +51,7 @@ public class HomeFrm extends BaseLCEFragment<HomeCardBean, HomePresenter> {
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_user_name, item.getNickName());
         helper.setText(R.id.tv_like_num, item.getLikeNum());
-        ImageLoaderUtils.loadImage((ImageView) helper.getView(R.id.iv_img), item.getMasterImage());
+        ImageLoaderUtils.loadImage(helper.getView(R.id.iv_img), item.getMasterImage());
     }
 
     @Override

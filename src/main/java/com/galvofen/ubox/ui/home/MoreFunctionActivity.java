@@ -1,6 +1,5 @@
 package com.galvofen.ubox.ui.home;
 
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -98,7 +97,7 @@ public class MoreFunctionActivity extends BaseMvpAct<FunctionView, FunctionEditP
             protected void convert(BaseViewHolder helper, FunctionVo item) {
                 FunctionBean functionBean = FunctionBean.of(item);
                 helper.setText(R.id.tv_function_name, functionBean.getName());
-                ImageLoaderUtils.loadImage((ImageView) helper.getView(R.id.iv_function_image), functionBean.getImageUrl());
+                ImageLoaderUtils.loadImage(helper.getView(R.id.iv_function_image), functionBean.getImageUrl());
             }
         };
         recyclerView.setLayoutManager(new GridLayoutManager(this, 4));

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -105,9 +104,9 @@ public class HomePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
             protected void convert(BaseViewHolder helper, FunctionBean item) {
                 helper.setText(R.id.tv_function_name, item.getName());
                 if (item.isLocal()) {
-                    ImageLoaderUtils.loadImageResource((ImageView) helper.getView(R.id.iv_function_image), item.getLocalImage());
+                    ImageLoaderUtils.loadImageResource(helper.getView(R.id.iv_function_image), item.getLocalImage());
                 } else {
-                    ImageLoaderUtils.loadImage((ImageView) helper.getView(R.id.iv_function_image), item.getImageUrl());
+                    ImageLoaderUtils.loadImage(helper.getView(R.id.iv_function_image), item.getImageUrl());
                 }
                 helper.setOnClickListener(R.id.iv_function_image, view -> onFunctionClick(item, view));
             }
