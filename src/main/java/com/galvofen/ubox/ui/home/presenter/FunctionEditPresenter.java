@@ -1,20 +1,16 @@
 package com.galvofen.ubox.ui.home.presenter;
 
-import android.app.Activity;
-
 import com.galvofen.ubox.App;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.api.ApiClient;
 import com.galvofen.ubox.api.BaseCallback;
 import com.galvofen.ubox.base.DataResponse;
 import com.galvofen.ubox.base.LifePresenter;
-import com.galvofen.ubox.bean.FunctionBean;
 import com.galvofen.ubox.bean.form.EditFunctionsForm;
 import com.galvofen.ubox.bean.vo.FunctionGroupVo;
 import com.galvofen.ubox.bean.vo.FunctionVo;
 import com.galvofen.ubox.utils.ToastUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -40,17 +36,11 @@ public class FunctionEditPresenter extends LifePresenter<FunctionView> {
 
     public void loadFunctions() {
 
-        Activity curActivity = App.getInstance().getCurrentActivity();
-
-        List<FunctionBean> functionBeans = new ArrayList<>();
-
         ApiClient.peekService().getHomeFunctions().enqueue(
                 new BaseCallback<DataResponse<List<FunctionVo>>>() {
                     @Override
                     public void onResponse(Call<DataResponse<List<FunctionVo>>> call, DataResponse<List<FunctionVo>> result) {
-                        List<FunctionVo> functionVos = result.data;
-
-                        loadFunctionGroups(functionVos);
+                        loadFunctionGroups(result.data);
                     }
                 }
         );
