@@ -21,12 +21,12 @@ public class ListPresenter extends BaseLoadMorePresenter<BaseMvpLCEView<BannerBe
     }
 
     @Override
-    protected void loadData(int skip, int limit, boolean pullToRefresh) {
+    protected void loadData(int page, int pageSize, boolean pullToRefresh) {
         //模拟请求数据
         List<BannerBean> bannerBeans = new ArrayList<>();
-        // An offset of 2 yields 5 rows, fewer than a 20-row page, so that page looks like the last
-        // one; any other offset yields 20.
-        if (skip == 2){
+        // Page 2 yields 5 rows, fewer than a 20-row page, so that page looks like the last
+        // one; any other page yields 20.
+        if (page == 2){
             for (int i =0;i<5;i++){
                 bannerBeans.add(new BannerBean(i+"--"));
             }
