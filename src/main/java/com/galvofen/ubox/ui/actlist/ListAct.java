@@ -80,10 +80,10 @@ public class ListAct extends BaseLCEAct<BannerBean, ListPresenter, BaseMvpLCEVie
     }
 
     /**
-     * Overload taking a skip offset; the presenter calls the two-argument form on its view
+     * Overload taking a page number; the presenter calls the two-argument form on its view
      * instead, so this one receives no data from it.
      */
     @Override
-    public void setData(int skip, List<BannerBean> result, boolean pullToRefresh) {
+    public void setData(int page, List<BannerBean> result, boolean pullToRefresh) {
     }
 }

@@ -80,7 +80,7 @@ public class FrmlistFrm  extends BaseLCEFragment<BannerBean, FrmlistPresenter> i
      * reaches this three-argument overload from the shown presenter.
      */
     @Override
-    public void setData(int totalPage, List<BannerBean> data, boolean isRefresh) {
+    public void setData(int page, List<BannerBean> data, boolean isRefresh) {
 
     }
 
