@@ -54,7 +54,7 @@ import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
-/** Jobs 6-9: the home country picker, banners and function tiles, the featured feed and editing functions. */
+/** The home country picker, banners and function tiles, the featured feed and editing functions. */
 public class HomeFeedTest extends JobTestBase {
 
     private static void layout(View view) {
@@ -255,7 +255,7 @@ public class HomeFeedTest extends JobTestBase {
         assertFalse(home.isFinishing());
     }
 
-    /** Job 39: the sample lists page on (20 rows, then 5) and a pull reloads the first page. */
+    /** The sample lists page on (20 rows, then 5) and a pull reloads the first page. */
     @Test
     public void sampleListsLoadMoreAndRefresh() {
         ListAct act = launch(ListAct.class);

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 1, 2, 4, 5 and 25: splash routing, the guide pages, HomeAct's tabs, version check and scan menu. */
+/** Splash routing, the guide pages, HomeAct's tabs, version check and scan menu. */
 public class HomeShellTest extends JobTestBase {
 
     private static Intent splashIntent() {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
-/** Job 38: a push becomes a notification on UNV_BOX whose tap opens the message; the token is kept. */
+/** A push becomes a notification on UNV_BOX whose tap opens the message; the token is kept. */
 public class PushTest extends JobTestBase {
 
     private static Intent receive(String title, String messageId) {

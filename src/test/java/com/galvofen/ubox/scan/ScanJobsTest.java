@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 25-30: there is no camera, so codes reach the scanner as the album pick or the decode callback hand them over. */
+/** There is no camera, so codes reach the scanner as the album pick or the decode callback hand them over. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanJobsTest extends JobTestBase {
 
@@ -102,7 +102,7 @@ public class ScanJobsTest extends JobTestBase {
         return (String) server.account(login).get("id");
     }
 
-    // Jobs 25-26: the scan menu's warranty entry reads a barcode picture and opens the result page for that SN.
+    // The scan menu's warranty entry reads a barcode picture and opens the result page for that SN.
     @Test
     public void warrantyLookupOpensResultPage() throws Exception {
         ScanTypeSelectActivity menu = launch(ScanTypeSelectActivity.class);
@@ -114,7 +114,7 @@ public class ScanJobsTest extends JobTestBase {
         assertEquals(H5 + "scanResult/scanResult?SN=" + sn, nextStarted().getStringExtra("url"));
     }
 
-    // Job 26: an unknown SN is refused on the spot; a picture with no code offers manual input.
+    // An unknown SN is refused on the spot; a picture with no code offers manual input.
     @Test
     public void warrantyLookupRefusesUnknownAndUnreadableCodes() throws Exception {
         QRCodeScanActivity act = scanner("MAINTAIN");
@@ -130,7 +130,7 @@ public class ScanJobsTest extends JobTestBase {
         assertEquals(H5 + "manualInput/manualInput", nextStarted().getStringExtra("url"));
     }
 
-    // Job 27: the repair page's scan hands a known SN back to that page (setSnCode); an unknown one is refused.
+    // The repair page's scan hands a known SN back to that page (setSnCode); an unknown one is refused.
     @Test
     public void repairScanFillsThePage() throws Exception {
         WebsAct page = page();
@@ -145,7 +145,7 @@ public class ScanJobsTest extends JobTestBase {
         assertEquals("javascript:setSnCode ( \"" + sn + "\" )", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    // Job 28: scanned and typed SNs are listed (bad and repeated ones refused), a row can be removed, and the
+    // Scanned and typed SNs are listed (bad and repeated ones refused), a row can be removed, and the
     // list is renewed for one more year.
     @Test
     public void renewWarrantyForListedCodes() {
@@ -185,7 +185,7 @@ public class ScanJobsTest extends JobTestBase {
         assertEquals(LocalDate.parse("2027-03-01"), LocalDate.parse(server.snState(sns.get(0)).get("warrantyEnd")));
     }
 
-    // Job 29: a scanned SN shows its product card and binding it ties the device to the user.
+    // A scanned SN shows its product card and binding it ties the device to the user.
     @Test
     public void bindScannedDevice() throws Exception {
         logIn("demo@ubox.test", "Demo@2024");
@@ -201,7 +201,7 @@ public class ScanJobsTest extends JobTestBase {
         assertEquals(userId("demo@ubox.test"), server.snState(sn).get("boundTo"));
     }
 
-    // Job 29 by hand: a code of the wrong length or unknown to the server is refused with the SN error; a known
+    // Binding by hand: a code of the wrong length or unknown to the server is refused with the SN error; a known
     // one shows its card; a device already bound is not bound again.
     @Test
     public void bindTypedDeviceAndRefusals() {
@@ -231,7 +231,7 @@ public class ScanJobsTest extends JobTestBase {
         assertFalse(again.isFinishing());
     }
 
-    // Job 30: a page's event scan records the scanned user's card code for that page's target and event.
+    // A page's event scan records the scanned user's card code for that page's target and event.
     @Test
     public void eventScanRecordsScannedUser() throws Exception {
         logIn("demo@ubox.test", "Demo@2024");
@@ -247,7 +247,7 @@ public class ScanJobsTest extends JobTestBase {
         waitFor(() -> act.getString(R.string.success).equals(toast()));
     }
 
-    // Job 30 from the scan menu: a user card without a target is refused; a SKIP code opens its page.
+    // A QR scan from the scan menu: a user card without a target is refused; a SKIP code opens its page.
     @Test
     public void menuQrScanRefusesCardAndFollowsSkip() throws Exception {
         logIn("demo@ubox.test", "Demo@2024");
@@ -278,7 +278,7 @@ public class ScanJobsTest extends JobTestBase {
         camera.setOneShotPreviewCallback(null);
     }
 
-    // Job 30 with the camera: a code the scanner refuses (text that is not JSON) is told, and the camera reads the
+    // A QR scan with the camera: a code the scanner refuses (text that is not JSON) is told, and the camera reads the
     // next code.
     @Test
     public void cameraQrScanReadsOnAfterARefusedCode() throws Exception {
