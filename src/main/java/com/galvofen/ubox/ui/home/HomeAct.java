@@ -348,7 +348,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
           countryAddForm.setCountryCode(collect.get(options1).getCode());
           countryAddForm.setCountryName(collect.get(options1).getShortName());
         }).setLayoutRes(R.layout.dialog_select_country, dialogView -> {
-          ImageView tvConfirm = dialogView.findViewById(R.id.iv_confirm);//设置按钮监听
+          ImageView ivConfirm = dialogView.findViewById(R.id.iv_confirm);//设置按钮监听
           TextView tvSearch = dialogView.findViewById(R.id.tv_search);
           EditText etSearch = dialogView.findViewById(R.id.et_search);
           //监听软键盘搜索按钮
@@ -397,7 +397,7 @@ public class HomeAct extends BaseMvpAct<CountryView,
             }
 
           });
-          tvConfirm.setOnClickListener(view -> {
+          ivConfirm.setOnClickListener(view -> {
             countryPicker.returnData();
             // The name stays at its default until a selection callback runs, so confirming without
             // choosing is only caught when the placeholder was selected.
