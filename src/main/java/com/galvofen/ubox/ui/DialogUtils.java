@@ -1009,13 +1009,13 @@ public class DialogUtils {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(false);
         //设置按后退键Dialog不消失
-        dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> onBaseKey(dialogInterface, i, keyEvent));
+        dialog.setOnKeyListener((dialogInterface, keyCode, keyEvent) -> onBaseKey(dialogInterface, keyCode, keyEvent));
         return dialog;
     }
 
-    private static boolean onBaseKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    private static boolean onBaseKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Consuming Back (returning true) stops the dialog from closing. Other keys pass through.
-        if (i == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         } else {
             return false;
