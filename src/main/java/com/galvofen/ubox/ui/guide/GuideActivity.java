@@ -74,10 +74,10 @@ public class GuideActivity extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Index 2 of the three images is the last page; any other page hides the skip
                 // control, so it disappears again when paging back.
-                if (i == images.size() - 1) {
+                if (position == images.size() - 1) {
                     skipView.setVisibility(View.VISIBLE);
                 } else {
                     skipView.setVisibility(View.GONE);
