@@ -28,7 +28,7 @@ public class ScanTypeSelectActivity extends BaseMvpAct<MvpView, LifePresenter<Mv
     }
 
     @OnClick({R.id.ll_maintain, R.id.ll_sign, R.id.tv_cancel})
-    public void onClick(android.view.View view) {
+    public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_maintain:
                 // Maintenance scans pass only the type; the album flag is left to the scanner's
