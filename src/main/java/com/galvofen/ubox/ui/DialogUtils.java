@@ -590,7 +590,7 @@ public class DialogUtils {
             // The submit listener keeps references to the adapter and the count view so it can add
             // codes and update the count after validation.
             btnOk.setOnClickListener(new DialogSubmitClickListener(listenner, adapter, snCode, ctx, tView, alertDialog));
-            alertDialog.setOnKeyListener((di, i1, event) -> onEditKey(alertDialog, di, i1, event));
+            alertDialog.setOnKeyListener((di, keyCode, event) -> onEditKey(alertDialog, di, keyCode, event));
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
         } catch (Exception e) {
@@ -692,7 +692,7 @@ public class DialogUtils {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             btnCancle.setOnClickListener(view1 -> dismissSnOnClick(alertDialog, view1));
             btnOk.setOnClickListener(new DialogConfirmClickListener(listenner, snCode, ctx, alertDialog, linearLayout));
-            alertDialog.setOnKeyListener((di, i1, event) -> onSnQueryKey(alertDialog, di, i1, event));
+            alertDialog.setOnKeyListener((di, keyCode, event) -> onSnQueryKey(alertDialog, di, keyCode, event));
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
         } catch (Exception e) {
@@ -804,7 +804,7 @@ public class DialogUtils {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             btnCancel.setOnClickListener(view1 -> onCancelClick(listener, alertDialog, view1));
             btnOk.setOnClickListener(view1 -> onOkClick(listener, alertDialog, view1));
-            alertDialog.setOnKeyListener((di, i1, event) -> onConfirmKey(listener, alertDialog, di, i1, event));
+            alertDialog.setOnKeyListener((di, keyCode, event) -> onConfirmKey(listener, alertDialog, di, keyCode, event));
             alertDialog.setCanceledOnTouchOutside(false);
             alertDialog.show();
         } catch (Exception e) {
