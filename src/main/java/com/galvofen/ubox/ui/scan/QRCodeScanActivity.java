@@ -1241,10 +1241,10 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	 */
 	private void openAppSettings() {
 
-		Intent localIntent = new Intent();
-		localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-		localIntent.setData(Uri.fromParts("package", getPackageName(), null));
-		startActivity(localIntent);
+		Intent intent = new Intent();
+		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		intent.setData(Uri.fromParts("package", getPackageName(), null));
+		startActivity(intent);
 	}
 
 	/**
