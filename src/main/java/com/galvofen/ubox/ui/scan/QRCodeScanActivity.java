@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.SurfaceHolder;
@@ -1242,7 +1243,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 	private void openAppSettings() {
 
 		Intent intent = new Intent();
-		intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+		intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 		intent.setData(Uri.fromParts("package", getPackageName(), null));
 		startActivity(intent);
 	}
