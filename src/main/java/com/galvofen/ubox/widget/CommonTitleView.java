@@ -60,23 +60,21 @@ public class CommonTitleView extends LinearLayout {
     public CommonTitleView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        // Reads attributes by raw indices into the CommonTitleView styleable, so these numbers
-        // must follow the order declared there.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonTitleView);
 
-        title = typedArray.getString(10);
-        rightText = typedArray.getString(4);
-        rightTextColor = typedArray.getColor(5, 0);
+        title = typedArray.getString(R.styleable.CommonTitleView_titleText);
+        rightText = typedArray.getString(R.styleable.CommonTitleView_rightText);
+        rightTextColor = typedArray.getColor(R.styleable.CommonTitleView_rightTextColor, 0);
 
         // Drawable attributes are read by walking the indices actually present, so an attribute
         // left unset is left null.
         for (int i = 0; i < typedArray.length(); i++) {
             int attr = typedArray.getIndex(i);
             switch (attr) {
-                case 1:
+                case R.styleable.CommonTitleView_leftDrawable:
                     leftDrawable = typedArray.getDrawable(attr);
                     break;
-                case 3:
+                case R.styleable.CommonTitleView_rightDrawable:
                     rightDrawable = typedArray.getDrawable(attr);
                     break;
             }

@@ -63,28 +63,26 @@ public class KeyValueView extends LinearLayout {
     public KeyValueView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.KeyValueView);
-        // The numeric indexes are positions in R.styleable.KeyValueView; reordering the attrs in
-        // that styleable changes which value each read returns.
-        allBold = typedArray.getBoolean(0, false);
-        valueBold = typedArray.getBoolean(17, false);
-        keyBold = typedArray.getBoolean(6, false);
+        allBold = typedArray.getBoolean(R.styleable.KeyValueView_allBold, false);
+        valueBold = typedArray.getBoolean(R.styleable.KeyValueView_valueTextStyleBold, false);
+        keyBold = typedArray.getBoolean(R.styleable.KeyValueView_keyTextStyleBold, false);
         // Default padding is on unless the attribute turns it off.
-        useDefaultPadding = typedArray.getBoolean(7, true);
-        keyTextSize = typedArray.getDimensionPixelSize(5, AppInfoUtil.dpToPx(12.0f));
-        valueTextSize = typedArray.getDimensionPixelSize(16, AppInfoUtil.dpToPx(12.0f));
-        valueMarginLeft = typedArray.getDimensionPixelSize(12, 0);
+        useDefaultPadding = typedArray.getBoolean(R.styleable.KeyValueView_useDefaultPadding, true);
+        keyTextSize = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_keyTextSize, AppInfoUtil.dpToPx(12.0f));
+        valueTextSize = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_valueTextSize, AppInfoUtil.dpToPx(12.0f));
+        valueMarginLeft = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_valueMarginLeft, 0);
         // Read as whole pixels and stored as a float; 0 means the line spacing is left as is.
-        lineSpacing = typedArray.getDimensionPixelSize(13, 0);
-        keyColor = typedArray.getColor(4, keyColor);
-        valueColor = typedArray.getColor(15, valueColor);
-        keyText = typedArray.getString(3);
-        valueText = typedArray.getString(14);
-        valueHint = typedArray.getString(11);
-        keyHint = typedArray.getString(2);
-        valueGravity = typedArray.getInt(10, 0);
-        valueDrawable = typedArray.getDrawable(9);
-        keyDrawable = typedArray.getDrawable(1);
-        drawablePadding = typedArray.getDimensionPixelSize(8, AppInfoUtil.dpToPx(15.0f));
+        lineSpacing = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_valueSpacingExtra, 0);
+        keyColor = typedArray.getColor(R.styleable.KeyValueView_keyTextColor, keyColor);
+        valueColor = typedArray.getColor(R.styleable.KeyValueView_valueTextColor, valueColor);
+        keyText = typedArray.getString(R.styleable.KeyValueView_keyText);
+        valueText = typedArray.getString(R.styleable.KeyValueView_valueText);
+        valueHint = typedArray.getString(R.styleable.KeyValueView_valueHint);
+        keyHint = typedArray.getString(R.styleable.KeyValueView_keyHint);
+        valueGravity = typedArray.getInt(R.styleable.KeyValueView_valueGravity, 0);
+        valueDrawable = typedArray.getDrawable(R.styleable.KeyValueView_valueDrawable);
+        keyDrawable = typedArray.getDrawable(R.styleable.KeyValueView_keyDrawable);
+        drawablePadding = typedArray.getDimensionPixelSize(R.styleable.KeyValueView_valueCompoundPadding, AppInfoUtil.dpToPx(15.0f));
         // Recycled before initViews, so every attribute must be read into a field above this line.
         typedArray.recycle();
         initViews(context);

@@ -31,8 +31,8 @@ public class RoundSmoothBorderMV extends AppCompatImageView {
         super(context, attrs, defStyleAttr);
         paint.setAntiAlias(true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
-        // Radius comes from index 1 of the common RoundImageView styleable, 4 px when missing.
-        cornerRadius = a.getDimensionPixelOffset(1, 4);
+        // 4 px when the attribute is missing.
+        cornerRadius = a.getDimensionPixelOffset(R.styleable.RoundImageView_cornerRadius, 4);
         a.recycle();
     }
 
