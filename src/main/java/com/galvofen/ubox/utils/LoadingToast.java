@@ -63,8 +63,8 @@ public class LoadingToast extends Toast {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             layout = inflater.inflate(R.layout.toast_layout, null);
 
-            iconView = (ImageView) layout.findViewById(R.id.toast_img);
-            txt = (TextView) layout.findViewById(R.id.toast_text);
+            iconView = layout.findViewById(R.id.toast_img);
+            txt = layout.findViewById(R.id.toast_text);
             txt.setText(text);
 
             instance.setView(layout);
@@ -91,7 +91,7 @@ public class LoadingToast extends Toast {
 
         // A single 1.7 s turn about the Y axis; it does not repeat.
         ObjectAnimator animator = ObjectAnimator.ofFloat(iconView,
-                "rotationY", new float[]{0.0F, 360.0F});
+                "rotationY", 0.0F, 360.0F);
         animator.setDuration(1700L);
         animator.start();
 
