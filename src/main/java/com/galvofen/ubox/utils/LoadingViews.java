@@ -42,10 +42,10 @@ public class LoadingViews {
     public static View createIconLoadingView(Activity context, int icon, String loadtxt) {
         View v = View.inflate(context, R.layout.load_data_ui_layout1, null);
         if (!TextUtils.isEmpty(loadtxt)) {
-            TextView tv = (TextView) v.findViewById(R.id.tvTxt);
+            TextView tv = v.findViewById(R.id.tvTxt);
             tv.setText(loadtxt);
         }
-        ImageView img = (ImageView) v.findViewById(R.id.ivLoadIcon);
+        ImageView img = v.findViewById(R.id.ivLoadIcon);
         // An icon of 0 keeps the layout's default image.
         if (icon != 0)
             img.setImageResource(icon);
@@ -60,7 +60,7 @@ public class LoadingViews {
         ((TextView) v.findViewById(R.id.tvTxt)).setText(loadtxt);
         ((TextView) v.findViewById(R.id.tvInputAnswer)).setText(actionTxt);
         v.findViewById(R.id.tvInputAnswer).setVisibility(View.VISIBLE);
-        ImageView img = (ImageView) v.findViewById(R.id.ivLoadIcon);
+        ImageView img = v.findViewById(R.id.ivLoadIcon);
         img.setImageResource(icon);
         // With a null listener the action text is still shown, but tapping it does nothing.
         if (listener != null)
