@@ -34,7 +34,7 @@ public class SoftKeyboardResizer {
 
     public void registerListener() {
         // 监听内容布局变化
-        FrameLayout frameLayout = (FrameLayout) this.activity.findViewById(android.R.id.content);
+        FrameLayout frameLayout = this.activity.findViewById(android.R.id.content);
         this.contentView = frameLayout.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
