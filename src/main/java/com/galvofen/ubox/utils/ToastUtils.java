@@ -32,7 +32,7 @@ public class ToastUtils extends Toast {
 
         LayoutInflater inflate = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View v = inflate.inflate(R.layout.toast, null);
-        messageView = (TextView)v.findViewById(R.id.message);
+        messageView = v.findViewById(R.id.message);
         messageView.setText(s);
 
         result.setView(v);
