@@ -57,9 +57,7 @@ public class ToastUtils extends Toast {
     }
 
     public static Toast makeTextWithOffset(Context context, CharSequence s, int duration, int x, int y) {
-        Toast result = new Toast(context);
-        // The toast created on the line above is replaced; only the one from makeText is used.
-        result = makeText(context, s, duration);
+        Toast result = makeText(context, s, duration);
         result.setGravity(Gravity.CENTER, x, y);
         return result;
     }
