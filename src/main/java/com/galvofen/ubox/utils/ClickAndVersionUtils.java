@@ -53,8 +53,7 @@ public class ClickAndVersionUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        String code = "1.0.0";
-        return code;
+        return "1.0.0";
     }
 
     public static String getVersionName(Context context) {
