@@ -69,8 +69,7 @@ public class DateUtils {
     public static String formatMillis(long currentTimeMillis) {
         Date date = new Date(currentTimeMillis);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String str = sdf.format(date);
-        return str;
+        return sdf.format(date);
     }
 
     /**
