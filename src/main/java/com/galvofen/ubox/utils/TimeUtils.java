@@ -43,14 +43,8 @@ public class TimeUtils {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date date = formatter.parse(dateString);
 
-        // 获取毫秒数
-        long calendarMillis = date.getTime();
-
         // 将毫秒数转换为字符串
-        String millisString = String.valueOf(calendarMillis);
-
-        // 输出毫秒数字符串
-        return  millisString;
+        return String.valueOf(date.getTime());
     }
 
 }
