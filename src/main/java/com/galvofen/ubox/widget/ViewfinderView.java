@@ -19,7 +19,6 @@ import com.galvofen.ubox.R;
 import com.galvofen.ubox.ui.scan.qr_codescan.CameraManager;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -132,9 +131,8 @@ public final class ViewfinderView extends View {
             }
             // Step per frame is height / 300. Example: height 1920 gives 960 * 10 / 3000 * 2 =
             // 6.4, so 6px.
-            int sl = (int) ((height * 0.7 - height * 0.2) * 10 / 3000 * 2);
-            scanStep = sl;
-            scanLineY += sl;
+            scanStep = (int) ((height * 0.7 - height * 0.2) * 10 / 3000 * 2);
+            scanLineY += scanStep;
             // At 70% of the height the line wraps back to 10%.
             if (scanLineY >= height * 0.7) {
                 scanLineY = (int) (height * 0.1);
@@ -149,8 +147,8 @@ public final class ViewfinderView extends View {
             paint.setTextSize(density * 15);
             paint.setAlpha(0xEE);
             paint.setTypeface(Typeface.create("System", TEXT_STYLE_BOLD));
-            Collection<ResultPoint> currentPossible = possibleResultPoints;
-            Collection<ResultPoint> currentLast = lastPossibleResultPoints;
+            List<ResultPoint> currentPossible = possibleResultPoints;
+            List<ResultPoint> currentLast = lastPossibleResultPoints;
             // Each frame swaps in a new list. Points from this frame are drawn at full alpha and
             // radius 6; the previous frame's points are drawn at half alpha and radius 3, then
             // dropped.
@@ -158,11 +156,11 @@ public final class ViewfinderView extends View {
                 lastPossibleResultPoints = null;
             } else {
                 possibleResultPoints = new ArrayList<ResultPoint>(5);
-                lastPossibleResultPoints = (List<ResultPoint>) currentPossible;
+                lastPossibleResultPoints = currentPossible;
                 paint.setAlpha(MAX_ALPHA);
                 paint.setColor(possibleResultColor);
                 synchronized (currentPossible) {
-                    for (ResultPoint point : (List<ResultPoint>) currentPossible) {
+                    for (ResultPoint point : currentPossible) {
                         canvas.drawCircle(frame.left + point.getX(), frame.top + point.getY(), RESULT_POINT_RADIUS, paint);
                     }
                 }
