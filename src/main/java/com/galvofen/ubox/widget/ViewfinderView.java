@@ -32,7 +32,6 @@ public final class ViewfinderView extends View {
      */
     private static final int KEEP_POINTS = 10;
     private static final int MAX_POINTS = 20;
-    private static final int TEXT_STYLE_BOLD = 1;
     /**
      * Delay in milliseconds between animation frames while scanning.
      */
@@ -119,7 +118,7 @@ public final class ViewfinderView extends View {
             canvas.drawBitmap(resultBitmap, frame.left, frame.top, paint);
         } else {
             // 绘制二维码扫描边框
-            paint.setColor(0x00000000);
+            paint.setColor(Color.TRANSPARENT);
             canvas.drawRect(frame.left, frame.top, frame.right, frame.top + 1, paint);
             canvas.drawRect(frame.left, frame.top, frame.left + 1, frame.bottom, paint);
             canvas.drawRect(frame.left, frame.bottom - 1, frame.right, frame.bottom, paint);
@@ -146,7 +145,7 @@ public final class ViewfinderView extends View {
             paint.setColor(Color.WHITE);
             paint.setTextSize(density * 15);
             paint.setAlpha(0xEE);
-            paint.setTypeface(Typeface.create("System", TEXT_STYLE_BOLD));
+            paint.setTypeface(Typeface.create("System", Typeface.BOLD));
             List<ResultPoint> currentPossible = possibleResultPoints;
             List<ResultPoint> currentLast = lastPossibleResultPoints;
             // Each frame swaps in a new list. Points from this frame are drawn at full alpha and
