@@ -18,9 +18,6 @@ import com.galvofen.ubox.R;
 public class LoadingToast extends Toast {
 
     private static LoadingToast instance;
-    private static final int CODE_UNSET = -1;
-    private static final int DURATION_SHORT = 0;
-    private static final int DURATION_LONG = 1;
     private static ImageView iconView;
 
     public LoadingToast(Context context) {
@@ -81,12 +78,11 @@ public class LoadingToast extends Toast {
 
         buildLayout(context, text);
 
-        // These constants match Toast.LENGTH_SHORT (0) and LENGTH_LONG (1); any other value counts
-        // as short.
-        if (time == DURATION_LONG) {
-            instance.setDuration(DURATION_LONG);
+        // Any value other than LENGTH_LONG counts as short.
+        if (time == LENGTH_LONG) {
+            instance.setDuration(LENGTH_LONG);
         } else {
-            instance.setDuration(DURATION_SHORT);
+            instance.setDuration(LENGTH_SHORT);
         }
 
         // A single 1.7 s turn about the Y axis; it does not repeat.
@@ -101,7 +97,7 @@ public class LoadingToast extends Toast {
 
     public static void showRotating(Context context,
                                     CharSequence text) {
-        showRotatingWithDuration(context, text, DURATION_SHORT);
+        showRotatingWithDuration(context, text, LENGTH_SHORT);
     }
 
 
