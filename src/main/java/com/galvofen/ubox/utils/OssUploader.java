@@ -43,7 +43,7 @@ public class OssUploader {
 
     /**
      * The callback gets the object key without the "image" prefix that the stored object has, e.g.
-     * r + ".jpg" for a stored "image" + r + ".jpg".
+     * key + ".jpg" for a stored "image" + key + ".jpg".
      */
     public static void uploadFile(Context context, String path, FileTypeEnum fileTypeEnum, UploadCallback uploaded) {
         // Keeps the extension with its dot, e.g. "/a/b.jpg" gives ".jpg"; a path with no dot makes
@@ -62,7 +62,7 @@ public class OssUploader {
                         // Key is the server's objectKey template with "XXXX" replaced by the file
                         // type, plus a 32-character lowercase hex UUID with the dashes removed, so
                         // repeated uploads never share a key.
-                        String r = appOssDto.objectKey.replace("XXXX",fileTypeEnum.getFiletype())
+                        String key = appOssDto.objectKey.replace("XXXX",fileTypeEnum.getFiletype())
                                 + UUID.randomUUID().toString().replace("-", "").toLowerCase();
 
                         OSSCredentialProvider credentialProvider =
@@ -76,7 +76,7 @@ public class OssUploader {
                         conf.setMaxErrorRetry(2);
                         com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
 
-                        PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + r + suffix, path);
+                        PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + key + suffix, path);
                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
                             @Override
                             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
@@ -96,7 +96,7 @@ public class OssUploader {
                                     @Override
                                     public void run() {
                                         if(uploaded!=null){
-                                            uploaded.onSuccess(r + suffix);
+                                            uploaded.onSuccess(key + suffix);
                                         }
                                     }
                                 });
@@ -184,7 +184,7 @@ public class OssUploader {
 
                         // Same key rule as uploadFile: template with "XXXX" replaced, plus a
                         // dashless lowercase UUID.
-                        String  r =appOssDto.objectKey.replace("XXXX",fileTypeEnum.getFiletype())
+                        String key = appOssDto.objectKey.replace("XXXX",fileTypeEnum.getFiletype())
                                 + UUID.randomUUID().toString().replace("-", "").toLowerCase();
 
                         OSSCredentialProvider credentialProvider =
@@ -198,7 +198,7 @@ public class OssUploader {
                         conf.setMaxErrorRetry(2);
                         com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
 
-                        PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + r + suffix, path);
+                        PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + key + suffix, path);
                         put.setProgressCallback((request, currentSize, totalSize) -> {
                             Log.d("currentSize", String.valueOf(currentSize));
                             Log.d("totalSize", String.valueOf(totalSize));
@@ -215,7 +215,7 @@ public class OssUploader {
                                         if(uploaded!=null){
                                             // Returns the key without the "image" prefix, plus the
                                             // caller's index.
-                                            uploaded.onSuccess(r + suffix,index);
+                                            uploaded.onSuccess(key + suffix,index);
                                         }
                                     }
                                 });
