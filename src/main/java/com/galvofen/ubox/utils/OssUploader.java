@@ -104,7 +104,7 @@ public class OssUploader {
                             }
 
                             @Override
-                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                                 // The caller is told of the failure before the toast and logs, and
                                 // whichever of the two exceptions is present is reported.
                                 mainHandler.post(new Runnable() {
@@ -116,10 +116,10 @@ public class OssUploader {
                                     }
                                 });
                                 // 请求异常
-                                if (clientExcepion != null) {
+                                if (clientException != null) {
                                     // 本地异常如网络异常等
                                     mainHandler.post(() -> ToastUtils.showText("上传失败   客户端网络异常"));
-                                    clientExcepion.printStackTrace();
+                                    clientException.printStackTrace();
                                 }
                                 if (serviceException != null) {
                                     // 服务异常
@@ -222,7 +222,7 @@ public class OssUploader {
                             }
 
                             @Override
-                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientExcepion, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -232,10 +232,10 @@ public class OssUploader {
                                     }
                                 });
                                 // 请求异常
-                                if (clientExcepion != null) {
+                                if (clientException != null) {
                                     // 本地异常如网络异常等
                                     mainHandler.post(() -> ToastUtils.showText("上传失败  客户端网络异常"));
-                                    clientExcepion.printStackTrace();
+                                    clientException.printStackTrace();
                                 }
                                 if (serviceException != null) {
                                     // 服务异常
