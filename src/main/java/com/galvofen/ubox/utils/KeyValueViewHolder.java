@@ -20,17 +20,6 @@ public class KeyValueViewHolder extends BaseViewHolder {
         super(view);
     }
 
-    /**
-     * Same effect as setKeyAndValue.
-     */
-    public void updateKeyAndValue(@IdRes int id, String keyValue, String value) {
-        KeyValueView mtv = getView(id);
-        if (mtv != null) {
-            mtv.setKeyText(keyValue);
-            mtv.setValueText(value);
-        }
-    }
-
     public void setValueText(@IdRes int id, String valueText) {
         KeyValueView mtv = getView(id);
         if (mtv != null) {
