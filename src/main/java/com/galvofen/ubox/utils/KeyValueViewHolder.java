@@ -21,9 +21,9 @@ public class KeyValueViewHolder extends BaseViewHolder {
     }
 
     public void setValueText(@IdRes int id, String valueText) {
-        KeyValueView mtv = getView(id);
-        if (mtv != null) {
-            mtv.setValueText(valueText);
+        KeyValueView view = getView(id);
+        if (view != null) {
+            view.setValueText(valueText);
         }
     }
 
@@ -64,9 +64,9 @@ public class KeyValueViewHolder extends BaseViewHolder {
      */
     public void setKeyDouble(@IdRes int id, double valueText) {
         // String.valueOf is used, so 2.5 shows as "2.5" and 3.0 shows as "3.0".
-        KeyValueView mtv = getView(id);
-        if (mtv != null) {
-            mtv.setKeyText(String.valueOf(valueText));
+        KeyValueView view = getView(id);
+        if (view != null) {
+            view.setKeyText(String.valueOf(valueText));
         }
     }
 
@@ -74,9 +74,9 @@ public class KeyValueViewHolder extends BaseViewHolder {
      * 设置key值，int类型
      */
     public void setKeyInt(@IdRes int id, int valueText) {
-        KeyValueView mtv = getView(id);
-        if (mtv != null) {
-            mtv.setKeyText(String.valueOf(valueText));
+        KeyValueView view = getView(id);
+        if (view != null) {
+            view.setKeyText(String.valueOf(valueText));
         }
     }
 
