@@ -62,21 +62,21 @@ public class KeyValueViewHolder extends BaseViewHolder {
     /**
      * 设置key值，double类型
      */
-    public void setKeyDouble(@IdRes int id, double valueText) {
+    public void setKeyDouble(@IdRes int id, double key) {
         // String.valueOf is used, so 2.5 shows as "2.5" and 3.0 shows as "3.0".
         KeyValueView view = getView(id);
         if (view != null) {
-            view.setKeyText(String.valueOf(valueText));
+            view.setKeyText(String.valueOf(key));
         }
     }
 
     /**
      * 设置key值，int类型
      */
-    public void setKeyInt(@IdRes int id, int valueText) {
+    public void setKeyInt(@IdRes int id, int key) {
         KeyValueView view = getView(id);
         if (view != null) {
-            view.setKeyText(String.valueOf(valueText));
+            view.setKeyText(String.valueOf(key));
         }
     }
 
