@@ -92,10 +92,6 @@ public class PrefsUtils {
         return getPrefs().getBoolean(key, def);
     }
 
-    public static void removeValueAsync(String key) {
-        getPrefs().edit().remove(key).apply();
-    }
-
     public static void removeValue(String key) {
         getPrefs().edit().remove(key).apply();
     }
