@@ -185,7 +185,7 @@ public class SuperItemView extends View {
         int left = getWidth() - arrowDrawable.getIntrinsicWidth() - getPaddingRight();
         // Centered in the height above the bottom padding, then pushed down by the top padding.
         // Example: 48px height, no padding, 24px arrow gives top 12.
-        int top = (getUnlessHeight() - arrowDrawable.getIntrinsicHeight()) / 2 + getPaddingTop();
+        int top = (getUsableHeight() - arrowDrawable.getIntrinsicHeight()) / 2 + getPaddingTop();
         arrowDrawable.setBounds(left, top, left + arrowDrawable.getIntrinsicWidth(), top + arrowDrawable.getIntrinsicHeight());
         arrowDrawable.draw(canvas);
         // Later right-side content is drawn relative to this shifted origin.
@@ -197,7 +197,7 @@ public class SuperItemView extends View {
         int width = leftDrawable.getIntrinsicWidth();
 
         // Centered in the usable height using integer halves. A 15px icon in 48px spans 17 to 31.
-        leftDrawable.setBounds(0, (getUnlessHeight()) / 2 - height / 2, width, (getUnlessHeight()) / 2 + height / 2);
+        leftDrawable.setBounds(0, (getUsableHeight()) / 2 - height / 2, width, (getUsableHeight()) / 2 + height / 2);
         leftDrawable.draw(canvas);
         // Advance by at least leftDrawableMinWidth so text lines up across rows with narrower
         // icons. Example: 12px icon, 48px minimum, 27px gap moves text 75px right.
@@ -206,7 +206,7 @@ public class SuperItemView extends View {
 
     private void drawRightDrawable(Canvas canvas) {
         int left = getWidth() - rightDrawable.getIntrinsicWidth() - rightDrawableMargin;
-        int top = rightDrawableGravity == 1 ? (getUnlessHeight() - rightDrawable.getIntrinsicHeight()) / 2 : getPaddingTop();
+        int top = rightDrawableGravity == 1 ? (getUsableHeight() - rightDrawable.getIntrinsicHeight()) / 2 : getPaddingTop();
         top += rightDrawableMargin;
         rightDrawable.setBounds(left, top, getWidth() - rightDrawableMargin, top + rightDrawable.getIntrinsicHeight());
         rightDrawable.draw(canvas);
@@ -220,7 +220,7 @@ public class SuperItemView extends View {
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
         // Centers the font's top-to-bottom box in the usable height; top is negative. Example:
         // height 48, top -12, bottom 3 gives baseline 28.
-        int baseline = (getUnlessHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
+        int baseline = (getUsableHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
         canvas.drawText(leftText, 0, baseline, paint);
     }
 
@@ -233,7 +233,7 @@ public class SuperItemView extends View {
         paint.getTextBounds(rightText, 0, rightText.length(), bounds);
 
         Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
-        int baseline = (getUnlessHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
+        int baseline = (getUsableHeight() - fontMetrics.bottom + fontMetrics.top) / 2 - fontMetrics.top;
         // Text is right-aligned so its measured ink width ends this far before the current right
         // edge.
         int paddingLeft = rightDrawable == null ? AppInfoUtil.dpToPx(5f) : AppInfoUtil.dpToPx(25f);
@@ -312,7 +312,7 @@ public class SuperItemView extends View {
     /**
      * Vertical extent used for centering. Only the bottom padding is removed.
      */
-    public int getUnlessHeight() {
+    public int getUsableHeight() {
         return getHeight() - getPaddingBottom();
     }
 
