@@ -275,7 +275,7 @@ public class SuperItemView extends View {
         postInvalidate();
     }
 
-    public void setArror(@DrawableRes int drawableRes) {
+    public void setArrow(@DrawableRes int drawableRes) {
         this.arrowDrawable = ContextCompat.getDrawable(getContext(), drawableRes);
         postInvalidate();
     }
