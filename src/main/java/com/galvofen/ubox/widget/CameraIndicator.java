@@ -134,7 +134,7 @@ public class CameraIndicator extends LinearLayout {
         // scrollTo instead of moving the children.
         if (laidOut > 0) return;
         ++laidOut;
-        int childCont = getChildCount();
+        int childCount = getChildCount();
         int selectedLeft = 0;
         // selectedLeft is the total width, including left and right margins, of all children
         // before the selected one.
@@ -142,7 +142,7 @@ public class CameraIndicator extends LinearLayout {
             View childView = getChildAt(i);
             selectedLeft += childView.getMeasuredWidth() + getChildMargins(childView).get(0) + getChildMargins(childView).get(2);
         }
-        for (int i = 0; i < childCont; ++i) {
+        for (int i = 0; i < childCount; ++i) {
             View childView = getChildAt(i);
             childView.setOnClickListener(view -> handleChildClick(view));
             int cl = 0;
