@@ -104,8 +104,8 @@ public class SuperItemView extends View {
         leftDrawableMinWidth = attributes.getDimension(R.styleable.SuperItemView_leftDrawableMinWidth, AppInfoUtil.dpToPx(16f));
         // Drawables are read only for attributes actually set. Any left unset stay null and are
         // skipped in onDraw.
-        int arr = attributes.getIndexCount();
-        for (int i = 0; i < arr; i++) {
+        int count = attributes.getIndexCount();
+        for (int i = 0; i < count; i++) {
             int attr = attributes.getIndex(i);
             if (attr == R.styleable.SuperItemView_leftDrawable) {
                 leftDrawable = attributes.getDrawable(attr);
