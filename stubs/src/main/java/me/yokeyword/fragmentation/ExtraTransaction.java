@@ -9,17 +9,12 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator;
 public class ExtraTransaction {
     private final FragmentManager fm;
     private final Fragment from;
-    private FragmentAnimator animator;
+    private final FragmentAnimator animator;
 
     ExtraTransaction(FragmentManager fm, Fragment from, FragmentAnimator animator) {
         this.fm = fm;
         this.from = from;
         this.animator = animator;
-    }
-
-    public ExtraTransaction setCustomAnimations(int enter, int exit, int popEnter, int popExit) {
-        animator = new FragmentAnimator(enter, exit, popEnter, popExit);
-        return this;
     }
 
     public void start(ISupportFragment toFragment) {
