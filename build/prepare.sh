@@ -16,7 +16,7 @@ fi
 mkdir -p $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
 res_args=() packages=(com.galvofen.common)
 for aar in $T/aar/*.aar; do
-  name=$(basename "$aar" .aar) dir=$T/aar/$(basename "$aar" .aar)
+  dir=$T/aar/$(basename "$aar" .aar)
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -q -o "$aar" -d "$dir"
     # what aapt (v1) can't read, brought into its older form
