@@ -5,10 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.galvofen.ubox.api.ApiClient;
@@ -69,12 +75,12 @@ public class OssUploader {
                                 new OSSStsTokenCredentialProvider(appOssDto.accessKeyId, appOssDto.accessKeySecret, appOssDto.securityToken);
 
                         // OSS 客户端配置
-                        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+                        ClientConfiguration conf = new ClientConfiguration();
                         conf.setConnectionTimeout(15 * 1000);
                         conf.setSocketTimeout(15 * 1000);
                         conf.setMaxConcurrentRequest(5);
                         conf.setMaxErrorRetry(2);
-                        com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
+                        OSS oss = new OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
 
                         PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + key + suffix, path);
                         put.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
@@ -84,7 +90,7 @@ public class OssUploader {
                         });
 
 
-                        com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                        OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 Log.d("PutObject", "UploadSuccess");
@@ -104,7 +110,7 @@ public class OssUploader {
                             }
 
                             @Override
-                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 // The caller is told of the failure before the toast and logs, and
                                 // whichever of the two exceptions is present is reported.
                                 mainHandler.post(new Runnable() {
@@ -133,9 +139,9 @@ public class OssUploader {
                         });
                         try {
                             task.getResult();
-                        } catch (com.alibaba.sdk.android.oss.ClientException e) {
+                        } catch (ClientException e) {
                             e.printStackTrace();
-                        } catch (com.alibaba.sdk.android.oss.ServiceException e) {
+                        } catch (ServiceException e) {
                             e.printStackTrace();
                         }
                         // These run whether or not the task call above threw, because both
@@ -191,19 +197,19 @@ public class OssUploader {
                                 new OSSStsTokenCredentialProvider(appOssDto.accessKeyId, appOssDto.accessKeySecret, appOssDto.securityToken);
 
                         // OSS 客户端配置
-                        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+                        ClientConfiguration conf = new ClientConfiguration();
                         conf.setConnectionTimeout(15 * 1000);
                         conf.setSocketTimeout(15 * 1000);
                         conf.setMaxConcurrentRequest(5);
                         conf.setMaxErrorRetry(2);
-                        com.alibaba.sdk.android.oss.OSS oss = new com.alibaba.sdk.android.oss.OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
+                        OSS oss = new OSSClient(context, appOssDto.endpoint, credentialProvider, conf);
 
                         PutObjectRequest put = new PutObjectRequest(appOssDto.bucket, "image" + key + suffix, path);
                         put.setProgressCallback((request, currentSize, totalSize) -> {
                             Log.d("currentSize", String.valueOf(currentSize));
                             Log.d("totalSize", String.valueOf(totalSize));
                         });
-                        com.alibaba.sdk.android.oss.internal.OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+                        OSSAsyncTask<PutObjectResult> task = oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                                 Log.d("PutObject", "UploadSuccess");
@@ -222,7 +228,7 @@ public class OssUploader {
                             }
 
                             @Override
-                            public void onFailure(PutObjectRequest request, com.alibaba.sdk.android.oss.ClientException clientException, com.alibaba.sdk.android.oss.ServiceException serviceException) {
+                            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                                 mainHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -250,7 +256,7 @@ public class OssUploader {
                         });
                         try {
                             task.getResult();
-                        } catch (com.alibaba.sdk.android.oss.ClientException | com.alibaba.sdk.android.oss.ServiceException e) {
+                        } catch (ClientException | ServiceException e) {
                             e.printStackTrace();
                         }
                         task.cancel();
