@@ -2,35 +2,22 @@ package com.galvofen.ubox.utils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 
 public class TimeUtils {
     /**
-     * All four values are taken once, when the class loads, and never change afterwards.
+     * Taken once, when the class loads, and never changed afterwards.
      */
     static long startMillis = System.currentTimeMillis();
-    static long dateMillis = new Date().getTime();
-    static long clockMillis = System.currentTimeMillis();
-    static long calendarMillis = Calendar.getInstance().getTimeInMillis();
 
     /**
-     * Returns the class-load time as "yyyy-MM-dd HH:mm:ss"; the other format calls' results are
-     * discarded.
+     * Returns the class-load time as "yyyy-MM-dd HH:mm:ss".
      */
     public static String formatStartTime() {
 
         // 格式化毫秒数为日期字符串
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String formattedDate = formatter.format(startMillis);
-
-        formatter.format(dateMillis);
-
-        formatter.format(clockMillis);
-
-        formatter.format(calendarMillis);
-
-        return formattedDate;
+        return formatter.format(startMillis);
     }
 
 
