@@ -29,10 +29,9 @@ public class LoadingViews {
         Animation operatingAnim = AnimationUtils.loadAnimation(context, R.anim.load_gray);
         // 使用ImageView显示动画
         // 匀速动画
-        LinearInterpolator lin = new LinearInterpolator();
         // A linear interpolator gives the icon constant speed, so a repeating rotation has no
         // easing pause.
-        operatingAnim.setInterpolator(lin);
+        operatingAnim.setInterpolator(new LinearInterpolator());
         // setAnimation only attaches the animation. It starts when the view is drawn.
         img.setAnimation(operatingAnim);
 
