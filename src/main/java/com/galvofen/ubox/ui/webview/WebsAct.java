@@ -41,6 +41,7 @@ import com.galvofen.ubox.utils.LanguageUtils;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 import com.galvofen.ubox.widget.CommonTitleView;
+import com.zlylib.fileselectorlib.FileSelector;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -256,7 +257,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
                             ((ImageUploadPresenter) getPresenter()).uploadImages(this, selectedImgs, false);
                     } else {
                         if (requestCode == 0x04) {
-                            ArrayList<String> essFileList = data.getStringArrayListExtra("extra_result_selection");
+                            ArrayList<String> essFileList = data.getStringArrayListExtra(FileSelector.RESULT_SELECTION);
                             for (String file : essFileList) {
                                 Log.i("文件：", file);
                             }
