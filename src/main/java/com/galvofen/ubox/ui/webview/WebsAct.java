@@ -252,18 +252,18 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
                             selectedImgs.add(new ChevroLocalMedia(media));
                         }
                         if (specificTypeOfResultList.get(0).getMimeType().startsWith("image"))
-                            ((ImageUploadPresenter) getPresenter()).uploadImages(this, selectedImgs, true);
+                            getPresenter().uploadImages(this, selectedImgs, true);
                         else
-                            ((ImageUploadPresenter) getPresenter()).uploadImages(this, selectedImgs, false);
+                            getPresenter().uploadImages(this, selectedImgs, false);
                     } else {
                         if (requestCode == 0x04) {
                             ArrayList<String> essFileList = data.getStringArrayListExtra(FileSelector.RESULT_SELECTION);
                             for (String file : essFileList) {
                                 Log.i("文件：", file);
                             }
-                            ((ImageUploadPresenter) getPresenter()).uploadFiles(this, essFileList);
+                            getPresenter().uploadFiles(this, essFileList);
                         } else if (requestCode == 200 && data.getData() != null) {//JsBridge.ysSelectFile
-                            ((ImageUploadPresenter) getPresenter()).uploadFiles(this, Collections.singletonList(copyToCache(data.getData())));
+                            getPresenter().uploadFiles(this, Collections.singletonList(copyToCache(data.getData())));
                         }
                     }
                     break;
