@@ -3,6 +3,7 @@ package com.galvofen.ubox.ui.webview;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -41,7 +42,7 @@ public class WebKFAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
         url = getIntent().getStringExtra("url");
         getTitleView().setTitle("");
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(lin_web, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(lin_web, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(-1, 1)
                 .setWebViewClient(webClient)
                 .createAgentWeb()
