@@ -21,7 +21,7 @@ public class AppLinkLauncher {
     public static void launch(String type, String messageId) {
         Activity activity = App.getInstance().getCurrentActivity();
         if (activity != null && PushMessageEnum.getMessage(type) == PushMessageEnum.MESSAGE) {
-            WebsAct.start2(activity, messageId == null ? NOTICE_URL : NOTICE_URL + "?messageId=" + Uri.encode(messageId));
+            WebsAct.start(activity, messageId == null ? NOTICE_URL : NOTICE_URL + "?messageId=" + Uri.encode(messageId));
         }
     }
 

@@ -56,7 +56,7 @@ public class HomeFrm extends BaseLCEFragment<HomeCardBean, HomePresenter> {
 
     @Override
     protected void onItemClick(View view, HomeCardBean item) {
-        WebsAct.start2(getActivity(), "https://app.example/apph5/#/pages/forum/forumPostDetail/forumPostDetail?postId=" + item.getPostId());
+        WebsAct.start(getActivity(), "https://app.example/apph5/#/pages/forum/forumPostDetail/forumPostDetail?postId=" + item.getPostId());
     }
 
     @Override

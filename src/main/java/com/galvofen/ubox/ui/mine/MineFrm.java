@@ -129,7 +129,7 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
                 if (!UserSession.getInstance().isLoggedIn()) {
                     startActivity(new Intent(getActivity(), LoginAct.class));
                 } else {
-                    WebsAct.start2(getActivity(), "https://h5.app-host.example/apph5/#/pages/notice/noticeIndex/noticeIndex");
+                    WebsAct.start(getActivity(), "https://h5.app-host.example/apph5/#/pages/notice/noticeIndex/noticeIndex");
                 }
                 break;
             case R.id.iv_setting:
@@ -147,9 +147,9 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
                 // Clicking the title or the image opens the video detail page or the normal detail
                 // page, depending on post type.
                 if (VIDEO_POST_TYPE.equals(cardBean.getPostType())) {
-                    WebsAct.start2(getActivity(), "https://h5.app-host.example/apph5/#/pages/forum/forumPostDetailForVideo/forumPostDetailForVideo?postId=" + cardBean.getPostId());
+                    WebsAct.start(getActivity(), "https://h5.app-host.example/apph5/#/pages/forum/forumPostDetailForVideo/forumPostDetailForVideo?postId=" + cardBean.getPostId());
                 } else {
-                    WebsAct.start2(getActivity(), "https://h5.app-host.example/apph5/#/pages/forum/forumPostDetail/forumPostDetail?postId=" + cardBean.getPostId());
+                    WebsAct.start(getActivity(), "https://h5.app-host.example/apph5/#/pages/forum/forumPostDetail/forumPostDetail?postId=" + cardBean.getPostId());
                 }
                 break;
             case R.id.ll_like:

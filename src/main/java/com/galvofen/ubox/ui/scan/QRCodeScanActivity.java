@@ -650,7 +650,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		switch (btnId) {
 			case DialogUtils.ResultCallback.CONFIRM: {
 
-				WebsAct.start2(this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
+				WebsAct.start(this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
 				finish();
 				break;
 			}
@@ -669,7 +669,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 		switch (btnId) {
 			case DialogUtils.ResultCallback.CONFIRM: {
 
-				WebsAct.start2(this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
+				WebsAct.start(this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
 				finish();
 				break;
 			}
@@ -1652,7 +1652,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 			switch (btnId) {
 				case DialogUtils.ResultCallback.CONFIRM: {
 
-					WebsAct.start2(QRCodeScanActivity.this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
+					WebsAct.start(QRCodeScanActivity.this, "https://app.example/apph5/#/pages/support/warrantySearch/manualInput/manualInput");
 					finish();
 					break;
 				}
@@ -1706,7 +1706,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 
 			if (SKIP_TYPE.equals(scanUserInfo.getType())) {
 
-				WebsAct.start2(this, scanUserInfo.getPath());
+				WebsAct.start(this, scanUserInfo.getPath());
 				finish();
 
 			} else {
@@ -1866,7 +1866,7 @@ public class QRCodeScanActivity extends BaseMvpAct<MvpView, LifePresenter<MvpVie
 
 				if (result.data.getResult()) {
 
-					WebsAct.start2(QRCodeScanActivity.this, "https://app.example/apph5/#/pages/support/warrantySearch/scanResult/scanResult?SN=" + scanResult);
+					WebsAct.start(QRCodeScanActivity.this, "https://app.example/apph5/#/pages/support/warrantySearch/scanResult/scanResult?SN=" + scanResult);
 					finish();
 
 				} else {

@@ -150,7 +150,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void startUi(String params) {
-        WebsAct.start2(activity, params);
+        WebsAct.start(activity, params);
     }
 
     /**

@@ -77,7 +77,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
     private final String uboxB2bUrlPrefix = "https://uboxb2b";
     private final String newB2bUrlPrefix = "https://newb2b";
 
-    public static void start2(Activity mContext, String url) {
+    public static void start(Activity mContext, String url) {
         mContext.startActivity(new Intent(mContext, WebsAct.class)
                 .putExtra("url", url));
     }

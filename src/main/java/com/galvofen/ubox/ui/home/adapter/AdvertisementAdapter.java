@@ -114,7 +114,7 @@ public class AdvertisementAdapter extends BannerAdapter<AdvertisementBean, Adver
                         EventBus.getDefault().post(new TimerCancelEvent(true));
                         App.getInstance().getCurrentActivity().startActivity(new Intent(App.getInstance().getCurrentActivity(), HomeAct.class));
 
-                        WebsAct.start2(App.getInstance().getCurrentActivity(), jumpUrl);
+                        WebsAct.start(App.getInstance().getCurrentActivity(), jumpUrl);
                         App.getInstance().getCurrentActivity().finish();
                     }
                 }

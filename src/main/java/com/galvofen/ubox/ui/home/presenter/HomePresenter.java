@@ -131,12 +131,12 @@ public class HomePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
                         // The email is Base64 encoded with NO_WRAP so that no line breaks end up
                         // in the query string.
                         String emailByBase64 = Base64.encodeToString(userInfo.email.getBytes(), Base64.NO_WRAP);
-                        WebsAct.start2(App.getInstance().getCurrentActivity(),
+                        WebsAct.start(App.getInstance().getCurrentActivity(),
                                 item.getUrl() + "?email=" + emailByBase64);
                         break;
 
                     default:
-                        WebsAct.start2(App.getInstance().getCurrentActivity(), item.getUrl());
+                        WebsAct.start(App.getInstance().getCurrentActivity(), item.getUrl());
                 }
             }
         };
@@ -190,7 +190,7 @@ public class HomePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
         if (!UserSession.getInstance().isLoggedIn()) {
             App.getInstance().getCurrentActivity().startActivity(new Intent(App.getInstance().getCurrentActivity(), LoginAct.class));
         } else {
-            WebsAct.start2(activity, bannerVo.getLinkUrl());
+            WebsAct.start(activity, bannerVo.getLinkUrl());
         }
     }
 

@@ -216,7 +216,7 @@ public class MinePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
      * 立即兑换
      */
     private void onPointsCenterClick(View view) {
-        WebsAct.start2(activity, "https://portal.example/apph5/#/pages/mine/pointsCenter/index");
+        WebsAct.start(activity, "https://portal.example/apph5/#/pages/mine/pointsCenter/index");
     }
 
     /**
@@ -239,21 +239,21 @@ public class MinePresenter extends BaseLoadMorePresenter<BaseMvpLCEView> {
      * 关注
      */
     private void onFollowClick(View view) {
-        WebsAct.start2(activity, "https://portal.example/apph5/#/pages/forum/followAndFans/followAndFans?type=Follow");
+        WebsAct.start(activity, "https://portal.example/apph5/#/pages/forum/followAndFans/followAndFans?type=Follow");
     }
 
     /**
      * 粉丝
      */
     private void onFansClick(View view) {
-        WebsAct.start2(activity, "https://portal.example/apph5/#/pages/forum/followAndFans/followAndFans?type=Fans");
+        WebsAct.start(activity, "https://portal.example/apph5/#/pages/forum/followAndFans/followAndFans?type=Fans");
     }
 
     /**
      * 邀请朋友
      */
     private void onInviteClick(View view) {
-        WebsAct.start2(activity, "https://portal.example/apph5/#/pages/mine/pointsCenter/invitation/invitationPoster");
+        WebsAct.start(activity, "https://portal.example/apph5/#/pages/mine/pointsCenter/invitation/invitationPoster");
     }
 
     /**
