@@ -404,7 +404,7 @@ public class WebJobsTest extends JobTestBase {
         assertTrue(home.isFinishing());
 
         WebsAct page = openPage("https://ubox.example/h5/");
-        WebViewHelper.updateToken2(page, "t'1", webView(page));
+        WebViewHelper.updateToken(page, "t'1", webView(page));
         assertEquals("javascript:updateToken( 't\\'1' )", lastUrl(page));
         bridge(page).setNativeStorage("{\"keyName\":\"cart\",\"keyValue\":{\"items\":2}}");
         assertEquals("{\"items\":2}", bridge(openPage("https://ubox.example/h5/")).getNativeStorage("cart"));

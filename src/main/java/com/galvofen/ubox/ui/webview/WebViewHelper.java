@@ -141,7 +141,7 @@ public class WebViewHelper {
 
 
     @SuppressLint("SetJavaScriptEnabled")
-    public static void updateToken2(Activity activity, String token, WebView webView) {
+    public static void updateToken(Activity activity, String token, WebView webView) {
         // WebView methods must run on the UI thread, and bridge callbacks arrive on another
         // thread.
         activity.runOnUiThread(new Runnable() {
