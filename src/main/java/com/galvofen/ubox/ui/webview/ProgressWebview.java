@@ -58,9 +58,9 @@ public class ProgressWebview extends WebView {
     }
 
     public interface WebViewListener {
-        void onPageFinished2(WebView view);
+        void onPageFinished(WebView view);
 
-        void onProgressChanged2(WebView view, int progress);
+        void onProgressChanged(WebView view, int progress);
     }
 
     private class ProgressChromeClient extends WebChromeClient {
@@ -78,7 +78,7 @@ public class ProgressWebview extends WebView {
             }
 
             if (null != listener) {
-                listener.onProgressChanged2(view, newProgress);
+                listener.onProgressChanged(view, newProgress);
             }
             super.onProgressChanged(view, newProgress);
         }
@@ -102,7 +102,7 @@ public class ProgressWebview extends WebView {
             progressBar.setVisibility(GONE);
 
             if (null != listener) {
-                listener.onPageFinished2(view);
+                listener.onPageFinished(view);
             }
             super.onPageFinished(view, url);
         }
