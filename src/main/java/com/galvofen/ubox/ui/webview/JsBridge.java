@@ -299,7 +299,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public synchronized void downLoadFile(String uri) {
-        dfile(uri);
+        download(uri);
     }
 
     public static void openBrowser(Context context, String url) {
@@ -315,7 +315,7 @@ public class JsBridge {
         }
     }
 
-    public void dfile(String uri) {
+    public void download(String uri) {
         String filePath = uri;
         FileDownloader.getInstance()
                 .download(
