@@ -500,7 +500,7 @@ public class JsBridge {
     private void threadDownload(List<String> urls, int[] taskProcess) {
         int i = 0;
         for (String url : urls) {
-            int tem = i;
+            int index = i;
             FileDownloader.getInstance()
                     .download(
                             url,
@@ -513,12 +513,12 @@ public class JsBridge {
 
                                 @Override
                                 public void onProgress(int progress) {
-                                    taskProcess[tem] = progress;
+                                    taskProcess[index] = progress;
                                 }
 
                                 @Override
                                 public void onError(String error) {
-                                    taskProcess[tem] = -1;
+                                    taskProcess[index] = -1;
                                 }
                             });
             i++;
@@ -539,14 +539,14 @@ public class JsBridge {
                         allProcess += process;
                     }
                 }
-                int tem = allProcess / taskProcess.length;
-                Log.i("DownloadUtil", String.valueOf(tem));
+                int average = allProcess / taskProcess.length;
+                Log.i("DownloadUtil", String.valueOf(average));
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                handler.sendMessage(getMessage(progressBar, 1, tem));
+                handler.sendMessage(getMessage(progressBar, 1, average));
                 if (allProcess == taskProcess.length * 100) {
                     activity.runOnUiThread(() -> webView.loadUrl("javascript:saveMedia( 'success' )"));
                     activity.runOnUiThread(loadingDialog::dismiss);
@@ -568,9 +568,9 @@ public class JsBridge {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1: {
-                    CircleProgressBar object = (CircleProgressBar) msg.obj;
-                    int tem = msg.arg1;
-                    object.setProgress(tem);
+                    CircleProgressBar progressBar = (CircleProgressBar) msg.obj;
+                    int progress = msg.arg1;
+                    progressBar.setProgress(progress);
                 }
                 break;
                 default:
@@ -581,11 +581,11 @@ public class JsBridge {
     }
 
     @NonNull
-    private Message getMessage(Object o, int what, int tem) {
+    private Message getMessage(Object o, int what, int progress) {
         Message message = new Message();
         message.what = what;
         message.obj = o;
-        message.arg1 = tem;
+        message.arg1 = progress;
         return message;
     }
 
