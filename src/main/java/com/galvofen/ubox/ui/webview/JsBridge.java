@@ -377,13 +377,13 @@ public class JsBridge {
     /**
      * Starts the QR code scanner for the requested scan type.
      *
-     * @param type JSON of a ScanForm
+     * @param json JSON of a ScanForm
      */
     @JavascriptInterface
-    public synchronized void scanCode(String type) {
+    public synchronized void scanCode(String json) {
         Gson gson = new Gson();
-        ScanForm form = gson.fromJson(type, ScanForm.class);
-        System.out.println("test" + type);
+        ScanForm form = gson.fromJson(json, ScanForm.class);
+        System.out.println("test" + json);
         ScanTypeEnum typeEnum = ScanTypeEnum
                 .getScanTypeEnumByType(form.getType().toUpperCase(Locale.ROOT));
         switch (typeEnum) {
