@@ -316,11 +316,10 @@ public class JsBridge {
     }
 
     public void download(String uri) {
-        String filePath = uri;
         FileDownloader.getInstance()
                 .download(
                         uri,
-                        getFileNameWithSuffix(filePath),
+                        getFileNameWithSuffix(uri),
                         new FileDownloader.DownloadListener() {
                             @Override
                             public void onSuccess(String path) {
@@ -454,16 +453,15 @@ public class JsBridge {
      */
     @JavascriptInterface
     public synchronized void openBrowsers(String url) {
-        Context context = activity;
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        if (intent.resolveActivity(context.getPackageManager()) != null) {
-            ComponentName componentName = intent.resolveActivity(context.getPackageManager());
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            ComponentName componentName = intent.resolveActivity(activity.getPackageManager());
             AppLanguageUtils.log("componentName = " + componentName.getClassName());
-            context.startActivity(Intent.createChooser(intent, "\u8bf7\u9009\u62e9\u6d4f\u89c8\u5668"));
+            activity.startActivity(Intent.createChooser(intent, "\u8bf7\u9009\u62e9\u6d4f\u89c8\u5668"));
         } else {
-            Toast.makeText(context.getApplicationContext(), "\u8bf7\u4e0b\u8f7d\u6d4f\u89c8\u5668", Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity.getApplicationContext(), "\u8bf7\u4e0b\u8f7d\u6d4f\u89c8\u5668", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -487,10 +485,9 @@ public class JsBridge {
                     for (String s : a) {
                         urls.add(s);
                     }
-                    int maxPosition = urls.size();
                     Dialog loadingDialog = DialogUtils.showProgressDialog(activity, 0);
                     CircleProgressBar progressBar = loadingDialog.findViewById(R.id.circle_progress);
-                    int[] taskProcess = new int[maxPosition];
+                    int[] taskProcess = new int[urls.size()];
                     showProcess(loadingDialog, progressBar, taskProcess);
                     threadDownload(urls, taskProcess);
                 },
@@ -569,8 +566,7 @@ public class JsBridge {
             switch (msg.what) {
                 case 1: {
                     CircleProgressBar progressBar = (CircleProgressBar) msg.obj;
-                    int progress = msg.arg1;
-                    progressBar.setProgress(progress);
+                    progressBar.setProgress(msg.arg1);
                 }
                 break;
                 default:
