@@ -88,27 +88,27 @@ public class WebViewChromeClient extends WebChromeClient {
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onPermissionRequest(final PermissionRequest request) {
-            String[] permissonRes     = request.getResources();
+            String[] resources     = request.getResources();
             boolean  videoRequire = false;
             boolean  audioRequire = false;
-            for (String permission : permissonRes) {
-                if (permission.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) videoRequire = true;
-                else if (permission.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) audioRequire = true;
+            for (String resource : resources) {
+                if (resource.equals(PermissionRequest.RESOURCE_VIDEO_CAPTURE)) videoRequire = true;
+                else if (resource.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) audioRequire = true;
             }
             List<String> missing = new ArrayList<>();
             if (audioRequire) {
                 // 判断是否有录音权限
-                int permission1 = ContextCompat.checkSelfPermission(App.getInstance().getCurrentActivity(), Manifest.permission.RECORD_AUDIO);
-                if (permission1 != PackageManager.PERMISSION_GRANTED) {
+                int permissionState = ContextCompat.checkSelfPermission(App.getInstance().getCurrentActivity(), Manifest.permission.RECORD_AUDIO);
+                if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     //没有录音权限，请求 RECORD_AUDIO 权限
                     missing.add(Manifest.permission.RECORD_AUDIO);
                 }
             }
             if (videoRequire) {
                 // 判断是否有摄像头权限
-                int permission1 = ContextCompat.checkSelfPermission(App.getInstance().getCurrentActivity(), Manifest.permission.
+                int permissionState = ContextCompat.checkSelfPermission(App.getInstance().getCurrentActivity(), Manifest.permission.
                         CAMERA);
-                if (permission1 != PackageManager.PERMISSION_GRANTED) {
+                if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     //没有摄像头权限，请求 CAMERA 权限
                     missing.add(Manifest.permission.CAMERA);
             }
