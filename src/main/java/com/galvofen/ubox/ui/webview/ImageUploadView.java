@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface ImageUploadView extends MvpView {
     /**
-     * isImg is 1 for images and 2 otherwise; fileSize is a MiB string such as "1.25".
+     * mediaType is 1 for images and 2 otherwise; fileSize is a MiB string such as "1.25".
      */
-    void showUploadedImage(String imgUrl, int isImg,String fileSize);
+    void showUploadedImage(String imgUrl, int mediaType,String fileSize);
     void showUploadedFiles(List<String> imgUrl);
 }

@@ -289,10 +289,10 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
     }
 
     @Override
-    public void showUploadedImage(String img, int isImg,String fileSize) {
+    public void showUploadedImage(String img, int mediaType,String fileSize) {
         if (mWebView != null) {
             Log.e(TAG, "图片地址:" + img);
-            switch (isImg) {
+            switch (mediaType) {
                 case 1:
                     mWebView.loadUrl("javascript:saveImg( '" + img + "' )");
                     break;
