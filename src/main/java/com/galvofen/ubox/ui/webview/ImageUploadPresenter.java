@@ -97,10 +97,10 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
         String fileSizeString = df.format((double) fileSize / 1048576);
         return fileSizeString;
     }
-    public void onImageUploaded(String imgUrl, int postion,boolean isImg,int num,String fileSize) {
+    public void onImageUploaded(String imgUrl, int position,boolean isImg,int num,String fileSize) {
         // 在上传成功后，按位置保存图片地址
-        uploadedUrlMap.put(postion,imgUrl);
-        uploadedSizeMap.put(postion,fileSize);
+        uploadedUrlMap.put(position,imgUrl);
+        uploadedSizeMap.put(position,fileSize);
         // The batch counts as complete only when the map holds one URL per requested item; a
         // failed item never adds an entry, so the view is then never called. The next batch
         // starts from empty maps.
