@@ -14,7 +14,6 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.nio.channels.FileChannel;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,9 +74,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
         if (file.exists() && file.isFile()) {
             try {
                 fis = new FileInputStream(file);
-                FileChannel fc;
-                fc = fis.getChannel();
-                fileSize = fc.size();
+                fileSize = fis.getChannel().size();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (IOException e) {
@@ -94,8 +91,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
         }
         DecimalFormat df = new DecimalFormat("0.00");
         // 1048576 is 1024 * 1024, so the result is in binary megabytes.
-        String fileSizeString = df.format((double) fileSize / 1048576);
-        return fileSizeString;
+        return df.format((double) fileSize / 1048576);
     }
     public void onImageUploaded(String imgUrl, int position,boolean isImg,int num,String fileSize) {
         // 在上传成功后，按位置保存图片地址
