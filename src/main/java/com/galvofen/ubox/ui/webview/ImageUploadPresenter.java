@@ -35,13 +35,13 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
      * Starts one upload per item; the loading dialog closes when every item has succeeded or on
      * the first failure, and isImg is passed to the view as 1 for true and 2 for false.
      */
-    public void uploadImages(Activity activity, List<ChevroLocalMedia> imgPath,boolean isImg) {
+    public void uploadImages(Activity activity, List<ChevroLocalMedia> mediaList,boolean isImg) {
         progressDialog= DialogUtils.showSimpleLoadingDialog(activity, "上传中...");
         uploadedUrlMap.clear();
         uploadedSizeMap.clear();
-        String[] keys = new String[imgPath.size()];
-        for (int i=0; i<imgPath.size(); i++) {
-            keys[i] = imgPath.get(i).localMedia.getRealPath();
+        String[] keys = new String[mediaList.size()];
+        for (int i=0; i<mediaList.size(); i++) {
+            keys[i] = mediaList.get(i).localMedia.getRealPath();
             String fileSize = formatFileSize(keys[i]);
             Log.i(TAG, "uploadImg: fileSize=" + fileSize);
             // The index i is passed through the call so onSuccess can report which slot finished;
@@ -50,7 +50,7 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
                 @Override
                 public void onSuccess(String imgUrl,int i) {
                     // Every item reports the size of its own file.
-                    onImageUploaded(imgUrl,i,isImg,imgPath.size(),fileSize);
+                    onImageUploaded(imgUrl,i,isImg,mediaList.size(),fileSize);
                 }
 
                 @Override
@@ -121,10 +121,10 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
      * in uploadedFileUrls across calls, and the view gets the whole growing list after each
      * success.
      */
-    public void uploadFiles(Activity activity, List<String> imgPath) {
-        String[] keys = new String[imgPath.size()];
-        for (int i=0; i<imgPath.size(); i++) {
-            keys[i] = imgPath.get(i);
+    public void uploadFiles(Activity activity, List<String> filePaths) {
+        String[] keys = new String[filePaths.size()];
+        for (int i=0; i<filePaths.size(); i++) {
+            keys[i] = filePaths.get(i);
             OssUploader.uploadFile(activity, keys[i], FileTypeEnum.File, new OssUploader.UploadCallback() {
                 @Override
                 public void onSuccess(String imgUrl) {
