@@ -48,10 +48,10 @@ public class WebKFAct extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
                 .createAgentWeb()
                 .ready()
                 .go(url);
-        IAgentWebSettings settingsnew = agentWeb.getAgentWebSettings();
-        settingsnew.getWebSettings().setJavaScriptEnabled(true);
-        settingsnew.getWebSettings().setUseWideViewPort(true);
-        settingsnew.getWebSettings().setLoadWithOverviewMode(true);
+        IAgentWebSettings settings = agentWeb.getAgentWebSettings();
+        settings.getWebSettings().setJavaScriptEnabled(true);
+        settings.getWebSettings().setUseWideViewPort(true);
+        settings.getWebSettings().setLoadWithOverviewMode(true);
     }
 
     @Override
