@@ -120,7 +120,7 @@ public class WebJobsTest extends JobTestBase {
         return f;
     }
 
-    // Job 31: own pages get the session in their URL, other sites get neither token nor user id.
+    // Own pages get the session in their URL, other sites get neither token nor user id.
     @Test
     public void openPageAddsSessionOnlyForOwnPages() {
         logIn("demo@ubox.test", "Demo@2024");
@@ -143,7 +143,7 @@ public class WebJobsTest extends JobTestBase {
         assertNotNull(bridge(tab));
     }
 
-    // Job 31: the page's file input gets the picked file, or null when the picker is cancelled; the progress bar
+    // The page's file input gets the picked file, or null when the picker is cancelled; the progress bar
     // follows loading.
     @Test
     public void fileInputAndProgressBar() {
@@ -168,7 +168,7 @@ public class WebJobsTest extends JobTestBase {
         assertEquals(View.GONE, bar.getVisibility());
     }
 
-    // Job 31: long-pressing an image offers "Save", which stores a remote or inline image in Pictures/ubox.
+    // Long-pressing an image offers "Save", which stores a remote or inline image in Pictures/ubox.
     @Test
     public void longPressSavesImages() {
         WebsAct act = openPage("https://ubox.example/h5/");
@@ -211,7 +211,7 @@ public class WebJobsTest extends JobTestBase {
         shadowOf(act).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(list));
     }
 
-    // Job 32: picked pictures and videos go to OSS and their keys back to the page (saveImg / saveVideo).
+    // Picked pictures and videos go to OSS and their keys back to the page (saveImg / saveVideo).
     @Test
     public void pickedMediaIsUploadedAndHandedToThePage() throws Exception {
         WebsAct act = openPage("https://ubox.example/h5/");
@@ -237,7 +237,7 @@ public class WebJobsTest extends JobTestBase {
         }
     }
 
-    // Job 32, failure: a batch with an item that cannot be uploaded closes the "uploading" dialog, tells the
+    // A batch with an item that cannot be uploaded closes the "uploading" dialog, tells the
     // user and hands the page nothing; the next pick still reaches the page.
     @Test
     public void failedUploadClosesTheDialogAndTheNextPickWorks() throws Exception {
@@ -258,7 +258,7 @@ public class WebJobsTest extends JobTestBase {
         assertArrayEquals("next".getBytes(), server.object("/ubox-media/image" + lastUrl(act).replaceAll("javascript:saveImg\\( '(.*)' \\)", "$1")));
     }
 
-    // Job 32: documents from the attachment picker (takeAccessory) and the system chooser (ysSelectFile) reach
+    // Documents from the attachment picker (takeAccessory) and the system chooser (ysSelectFile) reach
     // OSS; the page gets the list of all keys uploaded so far (saveFile).
     @Test
     public void pickedDocumentsAreUploadedAndListedToThePage() throws Exception {
@@ -292,7 +292,7 @@ public class WebJobsTest extends JobTestBase {
         assertArrayEquals(Files.readAllBytes(doc.toPath()), server.object("/ubox-media/image" + keys[1]));
     }
 
-    // Job 33: downLoadFile saves into Download/ubox and says so; a failed download says so and leaves no file.
+    // downLoadFile saves into Download/ubox and says so; a failed download says so and leaves no file.
     @Test
     public void downloadSavesTheFileOrReportsTheError() throws Exception {
         WebsAct act = openPage("https://ubox.example/h5/");
@@ -305,7 +305,7 @@ public class WebJobsTest extends JobTestBase {
         assertFalse(downloaded("missing.pdf").exists());
     }
 
-    // Job 33: saveMediaFiles downloads all files under a progress dialog, then tells the page success or fail;
+    // saveMediaFiles downloads all files under a progress dialog, then tells the page success or fail;
     // with one of the storage permissions refused it downloads nothing.
     @Test
     public void saveMediaFilesReportsSuccessOrFailureToThePage() throws Exception {
@@ -334,7 +334,7 @@ public class WebJobsTest extends JobTestBase {
         waitFor(() -> "javascript:saveMedia( 'fail' )".equals(lastUrl(act)) && !second.isShowing());
     }
 
-    // Job 34: sdkShare hands title, subtitle and link to the system share sheet.
+    // sdkShare hands title, subtitle and link to the system share sheet.
     @Test
     public void shareOpensTheShareSheet() {
         WebsAct act = openPage("https://ubox.example/h5/");
@@ -347,7 +347,7 @@ public class WebJobsTest extends JobTestBase {
         assertEquals("Settings that work\nhttps://ubox.example/p/4", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    // Job 35: navigation calls open pages and native screens, close the page, and checkUser opens pages only for
+    // Navigation calls open pages and native screens, close the page, and checkUser opens pages only for
     // the logged-in user whose authentication is confirmed.
     @Test
     public void navigationCallsOpenAndCloseScreens() {
@@ -387,7 +387,7 @@ public class WebJobsTest extends JobTestBase {
         assertTrue(other.isFinishing());
     }
 
-    // Job 35: session calls lead to log-in or home; the page's token update and native storage.
+    // Session calls lead to log-in or home; the page's token update and native storage.
     @Test
     public void sessionCallsAndNativeStorage() throws Exception {
         PrefsUtils.saveString("language", "de");
@@ -410,7 +410,7 @@ public class WebJobsTest extends JobTestBase {
         assertEquals("{\"items\":2}", bridge(openPage("https://ubox.example/h5/")).getNativeStorage("cart"));
     }
 
-    // Job 36: dialer, external browser (or a hint when there is none) and the status bar font.
+    // Dialer, external browser (or a hint when there is none) and the status bar font.
     @Test
     public void deviceActions() {
         WebsAct act = openPage("https://ubox.example/h5/");
@@ -442,7 +442,7 @@ public class WebJobsTest extends JobTestBase {
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
     }
 
-    // Job 37: office links in a tab page open the online viewer in WebKFAct; links to files already downloaded
+    // Office links in a tab page open the online viewer in WebKFAct; links to files already downloaded
     // open in a viewer app; other links load in the page.
     @Test
     public void officeLinksPreviewAndDownloadedFilesOpen() throws Exception {
