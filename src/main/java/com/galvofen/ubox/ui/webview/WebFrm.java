@@ -120,9 +120,9 @@ public class WebFrm extends BaseMvpFragment<MvpView, LifePresenter<MvpView>> {
                             byte[] imageBytes = Base64.decode(pic.substring(pic.indexOf(",") + 1), Base64.DEFAULT);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(imageBytes, 0,
                                     imageBytes.length);
-                            String presentFile = FileUtils.createSaveFile(getActivity(), System.currentTimeMillis() + ".png");
-                            FileUtils.saveBitmap(presentFile, bitmap);
-                            FileUtils.notifyGallery(getActivity(), presentFile);
+                            String fileName = FileUtils.createSaveFile(getActivity(), System.currentTimeMillis() + ".png");
+                            FileUtils.saveBitmap(fileName, bitmap);
+                            FileUtils.notifyGallery(getActivity(), fileName);
                             ToastUtils.showText(getString(R.string.save_success));
                         }
                     }
