@@ -481,8 +481,8 @@ public class JsBridge {
         PermissionUtils.requestPermissions(
                 () -> {
                     List<String> urls = new ArrayList<>();
-                    String[] a = url.split(",");
-                    for (String s : a) {
+                    String[] parts = url.split(",");
+                    for (String s : parts) {
                         urls.add(s);
                     }
                     Dialog loadingDialog = DialogUtils.showProgressDialog(activity, 0);
@@ -526,12 +526,12 @@ public class JsBridge {
     private void showProcess(Dialog loadingDialog, CircleProgressBar progressBar, int[] taskProcess) {
         Handler handler = new ProgressHandler();
         new Thread(() -> {
-            boolean flag = true;
-            while (flag) {
+            boolean noneFailed = true;
+            while (noneFailed) {
                 int allProcess = 0;
                 for (int process : taskProcess) {
                     if (process == -1) {
-                        flag = false;
+                        noneFailed = false;
                     } else {
                         allProcess += process;
                     }
@@ -551,7 +551,7 @@ public class JsBridge {
                     break;
                 }
             }
-            if (!flag) {
+            if (!noneFailed) {
                 activity.runOnUiThread(() -> webView.loadUrl("javascript:saveMedia( 'fail' )"));
                 activity.runOnUiThread(() -> ToastUtils.showText("\u4fdd\u5b58\u5931\u8d25"));
                 activity.runOnUiThread(loadingDialog::dismiss);
