@@ -304,7 +304,7 @@ public class JsBridge {
 
     public static void openBrowser(Context context, String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             ComponentName componentName = intent.resolveActivity(context.getPackageManager());
@@ -454,7 +454,7 @@ public class JsBridge {
     @JavascriptInterface
     public synchronized void openBrowsers(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             ComponentName componentName = intent.resolveActivity(activity.getPackageManager());
