@@ -9,5 +9,5 @@ public interface ImageUploadView extends MvpView {
      * mediaType is 1 for images and 2 otherwise; fileSize is a MiB string such as "1.25".
      */
     void showUploadedImage(String imgUrl, int mediaType,String fileSize);
-    void showUploadedFiles(List<String> imgUrl);
+    void showUploadedFiles(List<String> fileUrls);
 }

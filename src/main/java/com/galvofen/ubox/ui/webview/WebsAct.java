@@ -309,10 +309,10 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
     }
 
     @Override
-    public void showUploadedFiles(List<String> img) {
+    public void showUploadedFiles(List<String> fileUrls) {
         Gson gson = new Gson();
-        Log.d("文件", gson.toJson(img));
-        mWebView.loadUrl("javascript:saveFile( '" + gson.toJson(img) + "' )");
+        Log.d("文件", gson.toJson(fileUrls));
+        mWebView.loadUrl("javascript:saveFile( '" + gson.toJson(fileUrls) + "' )");
     }
 
 
