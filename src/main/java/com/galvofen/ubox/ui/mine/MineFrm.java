@@ -1,6 +1,6 @@
 package com.galvofen.ubox.ui.mine;
 
-import contract.MinePresenterStub;
+import contract.MineView;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -46,7 +46,7 @@ import retrofit2.Call;
  * 功能描述： 个人中心
  */
 @SuppressLint("ValidFragment")
-public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implements MinePresenterStub {
+public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implements MineView {
 
     /**
      * Post type value that selects the video detail page and shows the play icon.
