@@ -55,7 +55,7 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
     @BindView(R.id.ptrClassicFrameLayout)
     PtrClassicRefreshLayout ptrFrameLayout;
     @BindView(R.id.recyclerView)
-    RecyclerView mineView;
+    RecyclerView recyclerView;
     /**
      * Time of the last bar tap in milliseconds; 0 means no tap is pending.
      */
@@ -84,13 +84,13 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
         setPtrFrameLayout(ptrFrameLayout);
         View headView = getPresenter().createHeadView();
         getAdapter().addHeaderView(headView);
-        return mineView;
+        return recyclerView;
     }
 
     @Override
     @NonNull
     protected RecyclerView.LayoutManager createLayoutManager() {
-        ptrFrameLayout.setViewPager(mineView);
+        ptrFrameLayout.setViewPager(recyclerView);
         // Two-column staggered grid, so cards of different heights sit side by side.
         return new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
     }
@@ -111,7 +111,7 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
                     // Two taps within 500 ms count as a double tap; resetting to 0 means a third
                     // tap starts a new pair.
                     if (System.currentTimeMillis() - lastClickTime < 500) {
-                        mineView.smoothScrollToPosition(0);
+                        recyclerView.smoothScrollToPosition(0);
                         lastClickTime = 0;
                         return;
                     }

@@ -35,7 +35,7 @@ public class MineFrm_ViewBinding implements Unbinder {
   public MineFrm_ViewBinding(MineFrm target, View source) {
     this.target = target;
 
-    target.mineView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mineView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.ptrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptrClassicFrameLayout, "field 'ptrFrameLayout'", PtrClassicRefreshLayout.class);
     // The setting icon is both a field and a click target, so it is found once and then cast for
     // the field.
@@ -70,7 +70,7 @@ public class MineFrm_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mineView = null;
+    target.recyclerView = null;
     target.ptrFrameLayout = null;
     target.ivSetting = null;
     target.rlBar = null;
