@@ -183,9 +183,9 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
         helper.setItemSelected(R.id.iv_like, "1".equals(item.getIsLike()));
         helper.setItemSelected(R.id.ll_like, "1".equals(item.getIsLike()));
         //帖子图片
-        ImageLoaderUtils.loadImage((ImageView) helper.getView(R.id.iv_img), "https://oss.app-host.example/image" + item.getMasterImage());
+        ImageLoaderUtils.loadImage(helper.getView(R.id.iv_img), "https://oss.app-host.example/image" + item.getMasterImage());
         //用户头像
-        ImageLoaderUtils.loadImage((ImageView) helper.getView(R.id.iv_user_head), "https://oss.app-host.example/image" + item.getHeadImg());
+        ImageLoaderUtils.loadImage(helper.getView(R.id.iv_user_head), "https://oss.app-host.example/image" + item.getHeadImg());
 
         helper.addOnClickListener(R.id.tv_title);
         helper.addOnClickListener(R.id.iv_img);
