@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.bean.ChevroLocalMedia;
@@ -67,7 +68,7 @@ public class AuthActivity extends BaseMvvmActivity<ActivityAuthBinding, AuthView
             PictureSelector.create(this)
                     //执行图片视频音频
                     .openGallery(SelectMimeType.ofAll())
-                    .setSelectionMode(2)
+                    .setSelectionMode(SelectModeConfig.MULTIPLE)
                     .setImageEngine(GlideImageEngine.getInstance())
                     .isPreviewImage(true)
                     .isPreviewZoomEffect(true)

@@ -9,6 +9,7 @@ import androidx.core.content.FileProvider;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.api.ApiClient;
 import com.galvofen.ubox.api.BaseCallback;
@@ -48,7 +49,7 @@ public class AvatarPresenter extends LifePresenter<AvatarView> {
         // takePhoto instead.
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())// 只选图片
-            .setSelectionMode(1)// 单选
+            .setSelectionMode(SelectModeConfig.SINGLE)// 单选
             .setImageEngine(GlideImageEngine.getInstance())// 图片加载引擎
             .isPreviewImage(true) //是否可预览图片
             .isPreviewZoomEffect(true) // 图片列表点击 缩放效果
