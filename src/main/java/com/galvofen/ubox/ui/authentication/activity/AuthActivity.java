@@ -9,6 +9,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.galvofen.ubox.BR;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.bean.ChevroLocalMedia;
 import com.galvofen.ubox.bean.enums.FileTypeEnum;
@@ -90,7 +91,7 @@ public class AuthActivity extends BaseMvvmActivity<ActivityAuthBinding, AuthView
      */
     @Override
     protected int getVariableId() {
-        return 2;
+        return BR.authViewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galvofen.ubox.BR;
 import com.galvofen.ubox.R;
 import com.galvofen.ubox.bean.vo.AuthInfoVo;
 import com.galvofen.ubox.databinding.ActivityAuthInfoBinding;
@@ -47,7 +48,7 @@ public class AuthInfoActivity extends BaseMvvmActivity<ActivityAuthInfoBinding, 
     @Override
     protected int getVariableId() {
         // Data-binding variable id for this layout's view model.
-        return 1;
+        return BR.authInfoViewModel;
     }
 
     @Override
