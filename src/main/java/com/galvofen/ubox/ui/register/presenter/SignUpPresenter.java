@@ -8,6 +8,7 @@ import com.galvofen.ubox.api.ApiClient;
 import com.galvofen.ubox.api.BaseCallback;
 import com.galvofen.ubox.base.DataResponse;
 import com.galvofen.ubox.base.LifePresenter;
+import com.galvofen.ubox.bean.enums.UserTypeEnum;
 import com.galvofen.ubox.bean.form.DuplicateAccountForm;
 import com.galvofen.ubox.bean.form.SignUpForm;
 import com.galvofen.ubox.bean.vo.DuplicateAccountVo;
@@ -24,9 +25,9 @@ import retrofit2.Call;
 public class SignUpPresenter extends LifePresenter<SetPasswordView> {
 
     public void signUpIfEmailAvailable(SignUpForm signUpForm) {
-        // The duplicate check is sent as an email check with type "1" and no third value.
+        // The duplicate check is sent as an email check with no third value.
         ApiClient.peekService()
-                .isDuplicateAccount(new DuplicateAccountForm(signUpForm.getEmail(), "1", null))
+                .isDuplicateAccount(new DuplicateAccountForm(signUpForm.getEmail(), UserTypeEnum.EMAIL.getAccountType(), null))
                 .enqueue(new BaseCallback<DataResponse<DuplicateAccountVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<DuplicateAccountVo>> call, DataResponse<DuplicateAccountVo> result) {
