@@ -53,9 +53,6 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, AvatarPresenter> im
     @BindView(R.id.tv_email)
     TextView email;
 
-    public static final int REQUEST_CODE_PICK_IMAGE = 20;
-    public static final int REQUEST_CODE_UPLOAD_HEAD = 30;
-
     String tempImagePath;
 
     @Override
@@ -136,7 +133,7 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, AvatarPresenter> im
             return;
         }
         switch (requestCode) {
-            case REQUEST_CODE_PICK_IMAGE:
+            case AvatarPresenter.REQUEST_CODE_PICK_IMAGE:
                 if (null != data) {
                     List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
                     List<ChevroLocalMedia> chevroLocalMedia = new java.util.ArrayList<>();
@@ -148,7 +145,7 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, AvatarPresenter> im
                     }
                 }
                 break;
-            case REQUEST_CODE_UPLOAD_HEAD:
+            case AvatarPresenter.REQUEST_CODE_UPLOAD_HEAD:
                 getPresenter().uploadImage(App.getInstance().getCurrentActivity(), tempImagePath);
                 break;
         }
