@@ -136,7 +136,7 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, AvatarPresenter> im
             case AvatarPresenter.REQUEST_CODE_PICK_IMAGE:
                 if (null != data) {
                     List<LocalMedia> list = PictureSelector.obtainSelectorList(data);
-                    List<ChevroLocalMedia> chevroLocalMedia = new java.util.ArrayList<>();
+                    List<ChevroLocalMedia> chevroLocalMedia = new ArrayList<>();
                     if (list != null && list.size() > 0) {
                         for (LocalMedia localMedia : list) {
                             chevroLocalMedia.add(new ChevroLocalMedia(localMedia));
