@@ -6,5 +6,5 @@ import com.hannesdorfmann.mosby.mvp.MvpView;
 public interface SettingView extends MvpView {
     void onLogoutSuccess();
 
-    void onVersionResult(VersionVo versionVo, boolean flag);
+    void onVersionResult(VersionVo versionVo, boolean userAsked);
 }

@@ -79,19 +79,19 @@ public class SettingActivity extends BaseMvpAct<SettingView, SettingPresenter> i
     }
 
     /**
-     * isUpdate "0" means a newer version exists (as HomeAct reads it); flag is true when the user
+     * isUpdate "0" means a newer version exists (as HomeAct reads it); userAsked is true when the user
      * asked, and only then a dialog or toast is shown.
      */
     @Override
-    public void onVersionResult(VersionVo versionVo, boolean flag) {
+    public void onVersionResult(VersionVo versionVo, boolean userAsked) {
         String title = getString(R.string.new_version) + "(" + versionVo.getNumber() + ")";
         boolean hasNew = "0".equals(versionVo.getIsUpdate());
         version.setText(hasNew ? title : getString(R.string.login_latest_version));
-        if (flag && hasNew) {
+        if (userAsked && hasNew) {
             DialogUtils.showUpdateDialog(this, versionVo.getContent(), title,
                     "1".equals(versionVo.getIsForce()) ? "GONE" : getString(R.string.ignore), getString(R.string.upgrade),
                     (v, data) -> AppLinkLauncher.openUrl("https://portal.example/redirectToAppStore.html"));
-        } else if (flag) {
+        } else if (userAsked) {
             ToastUtils.showText(getString(R.string.login_latest_version));
         }
     }

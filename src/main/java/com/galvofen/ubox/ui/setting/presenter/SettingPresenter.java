@@ -36,12 +36,12 @@ public class SettingPresenter extends LifePresenter<SettingView> {
                 });
     }
 
-    public void checkVersion(boolean flag) {
+    public void checkVersion(boolean userAsked) {
         ApiClient.peekService().checkUpdate(new VersionForm("Android", ClickAndVersionUtils.getVersionName(AppUtils.getApp())))
                 .enqueue(new BaseCallback<DataResponse<VersionVo>>() {
                     @Override
                     public void onResponse(Call<DataResponse<VersionVo>> call, DataResponse<VersionVo> result) {
-                        getView().onVersionResult(result.data,flag);
+                        getView().onVersionResult(result.data,userAsked);
                     }
                 });
     }
