@@ -25,7 +25,7 @@ public class CountryCodePresenter extends LifePresenter<CompanyInfoView> {
     List<CountryVo> countries;
 
     //Load country codes from the internet
-    public void loadCountryCodes(TextView tv, int tvId) {
+    public void loadCountryCodes(TextView tv, int type) {
         ApiClient.peekService()
                 .getCountryList()
                 .enqueue(new BaseCallback<DataResponse<List<CountryVo>>>() {
@@ -42,12 +42,12 @@ public class CountryCodePresenter extends LifePresenter<CompanyInfoView> {
                             // "US 1".
                             areaCodes.add(c.getShortName() + " " + c.getAreaCode());
                         }
-                        // Only ids 1 (country names) and 2 (area codes) show options; any other id
+                        // Only types 1 (country names) and 2 (area codes) show options; any other type
                         // loads the list but shows nothing.
-                        if (tvId == 1) {
-                            getView().showOptions(tv, countryNames, tvId);
-                        } else if (tvId == 2) {
-                            getView().showOptions(tv, areaCodes, tvId);
+                        if (type == 1) {
+                            getView().showOptions(tv, countryNames, type);
+                        } else if (type == 2) {
+                            getView().showOptions(tv, areaCodes, type);
                         }
                     }
                 });
