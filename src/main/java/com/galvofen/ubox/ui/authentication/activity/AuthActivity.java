@@ -135,23 +135,23 @@ public class AuthActivity extends BaseMvvmActivity<ActivityAuthBinding, AuthView
      * Starts one upload per selected file; the picker caps this at one, but several would each
      * overwrite the licence.
      */
-    public void handleSelectedImages(Activity activity, List<ChevroLocalMedia> imgPath) {
-        String[] pathArray = new String[imgPath.size()];
-        for (int i = 0; i < imgPath.size(); i++) {
-            pathArray[i] = imgPath.get(i).localMedia.getRealPath();
+    public void handleSelectedImages(Activity activity, List<ChevroLocalMedia> images) {
+        String[] pathArray = new String[images.size()];
+        for (int i = 0; i < images.size(); i++) {
+            pathArray[i] = images.get(i).localMedia.getRealPath();
             uploadImage(activity, pathArray[i]);
         }
     }
 
-    public void uploadImage(Activity activity, String pathArray) {
-        OssUploader.uploadFile(activity, pathArray, FileTypeEnum.IMAGE, new OssUploader.UploadCallback() {
+    public void uploadImage(Activity activity, String imagePath) {
+        OssUploader.uploadFile(activity, imagePath, FileTypeEnum.IMAGE, new OssUploader.UploadCallback() {
             @Override
             public void onSuccess(String imgUrl) {
                 // On success the stored value is the uploaded URL while the preview shows the
                 // local file path.
                 binding.delImage.setVisibility(View.VISIBLE);
                 getViewModel().getAuthInfo().getValue().setBusinessLicense(imgUrl);
-                ImageLoaderUtils.loadImageRaw(binding.businessLicenseImage, pathArray);
+                ImageLoaderUtils.loadImageRaw(binding.businessLicenseImage, imagePath);
             }
 
             @Override

@@ -109,11 +109,11 @@ public class AvatarPresenter extends LifePresenter<AvatarView> {
      * Each image is uploaded on its own and each success sends a separate head-image update, so
      * with several images the last to finish wins.
      */
-    public void uploadImages(Activity activity, List<ChevroLocalMedia> imgPath) {
-        String[] paths = new String[imgPath.size()];
-        for (int i = 0; i < imgPath.size(); i++) {
+    public void uploadImages(Activity activity, List<ChevroLocalMedia> images) {
+        String[] paths = new String[images.size()];
+        for (int i = 0; i < images.size(); i++) {
             // An empty list does nothing.
-            paths[i] = imgPath.get(i).localMedia.getRealPath();
+            paths[i] = images.get(i).localMedia.getRealPath();
             uploadImage(activity, paths[i]);
         }
     }

@@ -93,10 +93,10 @@ public class ImagePickPresenter extends LifePresenter<ImagePickView> {
      * Each image is uploaded separately, so callbacks may arrive in any order; the view matches
      * each URL to its local path.
      */
-    public void uploadImages(Activity activity, List<ChevroLocalMedia> imgPath) {
-        String[] paths = new String[imgPath.size()];
-        for (int i = 0; i < imgPath.size(); i++) {
-            paths[i] = imgPath.get(i).localMedia.getRealPath();
+    public void uploadImages(Activity activity, List<ChevroLocalMedia> images) {
+        String[] paths = new String[images.size()];
+        for (int i = 0; i < images.size(); i++) {
+            paths[i] = images.get(i).localMedia.getRealPath();
             uploadImage(activity, paths[i]);
         }
     }
