@@ -136,10 +136,8 @@ public class AuthActivity extends BaseMvvmActivity<ActivityAuthBinding, AuthView
      * overwrite the licence.
      */
     public void handleSelectedImages(Activity activity, List<ChevroLocalMedia> images) {
-        String[] pathArray = new String[images.size()];
         for (int i = 0; i < images.size(); i++) {
-            pathArray[i] = images.get(i).localMedia.getRealPath();
-            uploadImage(activity, pathArray[i]);
+            uploadImage(activity, images.get(i).localMedia.getRealPath());
         }
     }
 

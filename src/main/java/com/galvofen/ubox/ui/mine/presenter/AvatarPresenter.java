@@ -110,11 +110,9 @@ public class AvatarPresenter extends LifePresenter<AvatarView> {
      * with several images the last to finish wins.
      */
     public void uploadImages(Activity activity, List<ChevroLocalMedia> images) {
-        String[] paths = new String[images.size()];
         for (int i = 0; i < images.size(); i++) {
             // An empty list does nothing.
-            paths[i] = images.get(i).localMedia.getRealPath();
-            uploadImage(activity, paths[i]);
+            uploadImage(activity, images.get(i).localMedia.getRealPath());
         }
     }
 

@@ -94,10 +94,8 @@ public class ImagePickPresenter extends LifePresenter<ImagePickView> {
      * each URL to its local path.
      */
     public void uploadImages(Activity activity, List<ChevroLocalMedia> images) {
-        String[] paths = new String[images.size()];
         for (int i = 0; i < images.size(); i++) {
-            paths[i] = images.get(i).localMedia.getRealPath();
-            uploadImage(activity, paths[i]);
+            uploadImage(activity, images.get(i).localMedia.getRealPath());
         }
     }
 
