@@ -119,8 +119,7 @@ public class ChangePasswordActivity extends BaseMvpAct<ChangePasswordView, Passw
     @Override
     public ValidCodeForm buildValidCodeForm() {
         String email = UserSession.getInstance().getUserInfo().email;
-        ValidCodeForm validCodeForm = new ValidCodeForm(verifyCode.getText().toString(), email, VerifyCodeTypeEnum.UPDATE.getVerifyCodeType());
-        return validCodeForm;
+        return new ValidCodeForm(verifyCode.getText().toString(), email, VerifyCodeTypeEnum.UPDATE.getVerifyCodeType());
     }
 
     @Override
