@@ -22,8 +22,7 @@ public class MineQrPresenter extends LifePresenter<MineQrView> {
             .enqueue(new BaseCallback<DataResponse<UserInfoVo>>() {
                 @Override
                 public void onResponse(Call<DataResponse<UserInfoVo>> call, DataResponse<UserInfoVo> result) {
-                    UserInfoVo userInfoVo = result.data;
-                    getView().showUserInfo(userInfoVo);
+                    getView().showUserInfo(result.data);
                 }
             });
     }
