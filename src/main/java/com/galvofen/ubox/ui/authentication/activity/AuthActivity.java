@@ -119,8 +119,7 @@ public class AuthActivity extends BaseMvvmActivity<ActivityAuthBinding, AuthView
                     List<ChevroLocalMedia> chevroLocalMedia = new ArrayList<>();
                     if (localMedia != null && localMedia.size() > 0) {
                         for (LocalMedia media : localMedia) {
-                            ChevroLocalMedia chevroMedia = new ChevroLocalMedia(media);
-                            chevroLocalMedia.add(chevroMedia);
+                            chevroLocalMedia.add(new ChevroLocalMedia(media));
                         }
                         handleSelectedImages(this, chevroLocalMedia);
                     }
