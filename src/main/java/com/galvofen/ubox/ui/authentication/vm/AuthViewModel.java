@@ -186,8 +186,8 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         dealerPicker.show();
     }
 
-    private void onDealerTypeSelected(List userDealerTypeVos, int options1, int option2, int options3, View v) {
-        UserDealerTypeVo userDealerTypeVo = (UserDealerTypeVo) userDealerTypeVos.get(options1);
+    private void onDealerTypeSelected(List<UserDealerTypeVo> userDealerTypeVos, int options1, int option2, int options3, View v) {
+        UserDealerTypeVo userDealerTypeVo = userDealerTypeVos.get(options1);
         AuthInfoForm authInfoForm = Objects.requireNonNull(this.authInfoForm.getValue());
         authInfoForm.setDealerTypeName(userDealerTypeVo.getDealerTypeName());
         // Re-posting the same form object notifies observers of the changed field.
@@ -227,8 +227,8 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         dealerPicker.show();
     }
 
-    private void onProdSaleSelected(List userDealerProdSaleVos, int options1, int option2, int options3, View v) {
-        UserDealerProdSaleVo userDealerProdSaleVo = (UserDealerProdSaleVo) userDealerProdSaleVos.get(options1);
+    private void onProdSaleSelected(List<UserDealerProdSaleVo> userDealerProdSaleVos, int options1, int option2, int options3, View v) {
+        UserDealerProdSaleVo userDealerProdSaleVo = userDealerProdSaleVos.get(options1);
         AuthInfoForm authInfoForm = Objects.requireNonNull(this.authInfoForm.getValue());
         authInfoForm.setProductSaleName(userDealerProdSaleVo.getProductSaleName());
         this.authInfoForm.postValue(this.authInfoForm.getValue());
