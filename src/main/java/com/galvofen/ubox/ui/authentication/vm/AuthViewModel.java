@@ -293,15 +293,15 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
 
         // Index errors are possible if the keyword changed after the picker's list was set and the
         // filtered lists no longer line up.
-        String tx1 = countryList.get(options1);
-        String tx2 = cityList.get(options1).get(option2);
+        String countryName = countryList.get(options1);
+        String stateName = cityList.get(options1).get(option2);
         AuthInfoForm authInfoForm = Objects.requireNonNull(this.authInfoForm.getValue());
-        authInfoForm.setCountryName(tx1);
+        authInfoForm.setCountryName(countryName);
         // Re-reads the same form value; both fields end up on one object.
         authInfoForm = Objects.requireNonNull(this.authInfoForm.getValue());
-        authInfoForm.setStateName(tx2);
+        authInfoForm.setStateName(stateName);
         // Assumes getRegionText was called earlier, since regionText is created lazily.
-        regionText.postValue(tx1 + " " + tx2);
+        regionText.postValue(countryName + " " + stateName);
     }
 
     /**
