@@ -343,7 +343,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         if (StringUtils.isNotEmpty(etSearch.getText().toString())) {
             searchKeyword = etSearch.getText().toString();
             List<CountryCityVo> filteredDataList = countryCityVos.stream()
-                    .filter(this::matchesSearchOnAction)
+                    .filter(this::matchesRegionSearch)
                     .collect(Collectors.toList());
 
             List<String> countryListTemp = new ArrayList<>();
@@ -366,10 +366,6 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         return true;
     }
 
-    private boolean matchesSearchOnAction(CountryCityVo countryCityVo) {
-        return countryCityVo.getCountryName().toLowerCase().contains(searchKeyword.toLowerCase());
-    }
-
     /**
      * The search is also applied when the field loses focus, so leaving it without pressing the
      * action key still filters.
@@ -380,7 +376,7 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
             if (StringUtils.isNotEmpty(etSearch.getText().toString())) {
                 searchKeyword = etSearch.getText().toString();
                 List<CountryCityVo> filteredDataList = countryCityVos.stream()
-                        .filter(this::matchesSearchOnFocus)
+                        .filter(this::matchesRegionSearch)
                         .collect(Collectors.toList());
 
                 List<String> countryListTemp = new ArrayList<>();
@@ -401,17 +397,13 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         }
     }
 
-    private boolean matchesSearchOnFocus(CountryCityVo countryCityVo) {
-        return countryCityVo.getCountryName().toLowerCase().contains(searchKeyword.toLowerCase());
-    }
-
     /**
      * With a keyword that matches no country a toast asks for a choice and the picker stays open.
      */
     private void onRegionConfirm(List<CountryCityVo> countryCityVos, View v) {
         if (StringUtils.isNotEmpty(searchKeyword)) {
             List<CountryCityVo> countryCityList = countryCityVos.stream()
-                    .filter(this::matchesSearchOnConfirm)
+                    .filter(this::matchesRegionSearch)
                     .collect(Collectors.toList());
             if (CollectionUtils.isEmpty(countryCityList)) {
                 ToastUtils.showText(App.getInstance().getString(R.string.select));
@@ -420,10 +412,6 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
         }
         dealerPicker.returnData();
         dealerPicker.dismiss();
-    }
-
-    private boolean matchesSearchOnConfirm(CountryCityVo countryCityVo) {
-        return countryCityVo.getCountryName().toLowerCase().contains(searchKeyword.toLowerCase());
     }
 
     /**
