@@ -42,14 +42,14 @@ public class AuthInfoForm {
     private String applyDate;
 
     // Optional fields skipped by validation
-    final static List<String> FILEDS = new ArrayList<>();
+    final static List<String> OPTIONAL_FIELDS = new ArrayList<>();
     static {
         // Entries must match declared field names exactly, since validation compares against
         // Field.getName(); renaming a field without updating this list makes it required.
-        FILEDS.add("website");
-        FILEDS.add("employeeNum");
-        FILEDS.add("businessRange");
-        FILEDS.add("applyDate");
+        OPTIONAL_FIELDS.add("website");
+        OPTIONAL_FIELDS.add("employeeNum");
+        OPTIONAL_FIELDS.add("businessRange");
+        OPTIONAL_FIELDS.add("applyDate");
     }
 
     public AuthInfoForm() {
@@ -201,13 +201,13 @@ public class AuthInfoForm {
      */
     public static boolean validateAuthInfoForm(AuthInfoForm authInfoForm) {
         StringBuilder message = new StringBuilder();
-        // Reflection also returns the static FILEDS list itself; it is not in the skip list, so it
+        // Reflection also returns the static OPTIONAL_FIELDS list itself; it is not in the skip list, so it
         // is read too, but it is never null, so it never fails the check.
         Field[] fields = AuthInfoForm.class.getDeclaredFields();
         // Declared-field order is not guaranteed by the JVM, so which empty field is reported
         // first may vary.
         for (Field field : fields) {
-            if (FILEDS.contains(field.getName())) {
+            if (OPTIONAL_FIELDS.contains(field.getName())) {
                 continue;
             }
             try {
