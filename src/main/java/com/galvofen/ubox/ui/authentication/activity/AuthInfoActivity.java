@@ -58,7 +58,7 @@ public class AuthInfoActivity extends BaseMvvmActivity<ActivityAuthInfoBinding, 
 
     private void onAuthInfoLoaded(AuthInfoVo authInfoVo) {
         ImageLoaderUtils.loadImage(binding.businessLicenseImage, authInfoVo.getBusinessLicense());
-        // The letter needs both dates; line 546 splits the end date, so it must not be null there.
+        // The letter needs both dates; showAuthLetter splits the end date, so it must not be null there.
         if (StringUtils.isNotEmpty(authInfoVo.getSignStartTime()) && StringUtils.isNotEmpty(authInfoVo.getSignEndTime())) {
             showAuthLetter(this, authInfoVo);
         }
