@@ -151,15 +151,15 @@ public class AuthInfoActivity extends BaseMvvmActivity<ActivityAuthInfoBinding, 
         if (!file.exists()) {
             return "";
         }
-        boolean bool = false;
+        boolean saved = false;
         if (null != bp) {
-            bool = FileUtils.saveBitmap(pathUrl, bp);
-            if (bool) {
+            saved = FileUtils.saveBitmap(pathUrl, bp);
+            if (saved) {
                 FileUtils.notifyGallery(activity, pathUrl);
             }
         }
         // Returns "" when the bitmap is null or the write fails, so no success toast is shown.
-        return bool ? pathUrl : "";
+        return saved ? pathUrl : "";
     }
 
     /**
