@@ -24,7 +24,7 @@ import com.galvofen.ubox.utils.Md5Utils;
 import com.galvofen.ubox.utils.TitleBarUtils;
 import com.galvofen.ubox.utils.ToastUtils;
 
-import filter.CharacterInputFilter;
+import filter.PasswordInputFilter;
 import filter.EmojiInputFilter;
 import loginview.ForgetPasswordView;
 
@@ -54,8 +54,8 @@ public class ForgetPasswordAct extends BaseMvpAct<ForgetPasswordView, ForgetPass
     protected void initEvent() {
         TitleBarUtils.setupBackTitle(this);
         getTitleView().setTitle(R.string.login_forget);
-        password.setFilters(new InputFilter[]{new CharacterInputFilter(), new EmojiInputFilter()});
-        confirmPassword.setFilters(new InputFilter[]{new CharacterInputFilter(), new EmojiInputFilter()});
+        password.setFilters(new InputFilter[]{new PasswordInputFilter(), new EmojiInputFilter()});
+        confirmPassword.setFilters(new InputFilter[]{new PasswordInputFilter(), new EmojiInputFilter()});
     }
 
     @NonNull

@@ -28,7 +28,7 @@ import com.galvofen.ubox.utils.Md5Utils;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 
-import filter.CharacterInputFilter;
+import filter.PasswordInputFilter;
 import filter.EmojiInputFilter;
 
 import java.util.UUID;
@@ -64,11 +64,11 @@ public class ChangePasswordActivity extends BaseMvpAct<ChangePasswordView, Passw
         watchButton.setSelected(true);
         confirmWatchButton.setSelected(true);
         password.setFilters(new InputFilter[]{
-                new CharacterInputFilter(),
+                new PasswordInputFilter(),
                 new EmojiInputFilter()
         });
         confirmPassword.setFilters(new InputFilter[]{
-                new CharacterInputFilter(),
+                new PasswordInputFilter(),
                 new EmojiInputFilter()
         });
     }

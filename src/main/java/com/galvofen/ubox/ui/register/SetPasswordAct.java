@@ -32,7 +32,7 @@ import com.galvofen.ubox.utils.TitleBarUtils;
 import com.galvofen.ubox.utils.ToastUtils;
 import com.galvofen.ubox.utils.UserSession;
 
-import filter.CharacterInputFilter;
+import filter.PasswordInputFilter;
 import filter.EmojiInputFilter;
 
 import java.util.UUID;
@@ -70,8 +70,8 @@ public class SetPasswordAct extends BaseMvpAct<SetPasswordView, SignUpPresenter>
         signUpForm = new SignUpForm();
         signUpForm.setRegisterType("0");
         // 添加过滤规则
-        password.setFilters(new InputFilter[]{new CharacterInputFilter(), new EmojiInputFilter()});
-        confirmPassword.setFilters(new InputFilter[]{new CharacterInputFilter(), new EmojiInputFilter()});
+        password.setFilters(new InputFilter[]{new PasswordInputFilter(), new EmojiInputFilter()});
+        confirmPassword.setFilters(new InputFilter[]{new PasswordInputFilter(), new EmojiInputFilter()});
         if (watchButton.isSelected()) {
             password.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         } else {
