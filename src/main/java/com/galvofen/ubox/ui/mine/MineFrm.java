@@ -227,9 +227,9 @@ public class MineFrm extends BaseMulitLCEFrm<MineCardBean, MinePresenter> implem
         refreshUnreadPoint();
     }
 
-    public void sendLikeRequest(MineCardBean cardBean, Boolean like) {
+    public void sendLikeRequest(MineCardBean cardBean, Boolean liked) {
         String type;
-        if (like) {
+        if (liked) {
             type = "CANCEL";
         } else {
             type = "LIKE";
