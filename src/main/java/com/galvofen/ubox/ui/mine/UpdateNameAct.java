@@ -46,12 +46,12 @@ public class UpdateNameAct extends BaseMvpAct<NicknameView, NicknamePresenter> i
 
     private void saveName(View view) {
         // The name is trimmed first, so input with only spaces counts as empty and is refused.
-        String str = etName.getText().toString().trim();
-        if(TextUtils.isEmpty(str)){
+        String name = etName.getText().toString().trim();
+        if(TextUtils.isEmpty(name)){
             ToastUtils.showText(getString(R.string.input));
             return;
         }
-        getPresenter().updateNickname(str);
+        getPresenter().updateNickname(name);
     }
 
     @Override
