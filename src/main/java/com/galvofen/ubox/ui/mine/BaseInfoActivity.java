@@ -87,10 +87,10 @@ public class BaseInfoActivity extends BaseMvpAct<AvatarView, AvatarPresenter> im
 
                 DialogUtils.showBottomSelectDialog(this, selectArray, new DialogUtils.SelectCallback<String>() {
                     @Override
-                    public void onSelect(View view, String o) {
-                        if (getString(R.string.take_photos).equals(o)) {
+                    public void onSelect(View view, String item) {
+                        if (getString(R.string.take_photos).equals(item)) {
                             PermissionUtils.requestPermissions(() -> openCamera(), PermissionEnum.CAMERA.getPermissions());
-                        } else if (getString(R.string.choose_from_album).equals(o)) {
+                        } else if (getString(R.string.choose_from_album).equals(item)) {
                             getPresenter().openGallery(App.getInstance().getCurrentActivity());
                         }
                     }
