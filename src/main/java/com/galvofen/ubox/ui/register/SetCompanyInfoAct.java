@@ -160,8 +160,8 @@ public class SetCompanyInfoAct extends BaseMvpAct<CompanyInfoView, CountryCodePr
     }
 
     private void bindPickerButtons(View view) {
-        TextView tvConfirm = (TextView) view.findViewById(R.id.tv_confirm);
-        TextView tvCancel = (TextView) view.findViewById(R.id.tv_cancel);
+        TextView tvConfirm = view.findViewById(R.id.tv_confirm);
+        TextView tvCancel = view.findViewById(R.id.tv_cancel);
         tvConfirm.setOnClickListener(view1 -> onPickerConfirm(view1));
         tvCancel.setOnClickListener(view1 -> onPickerCancel(view1));
     }
