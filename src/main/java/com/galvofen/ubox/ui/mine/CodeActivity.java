@@ -28,7 +28,7 @@ import com.galvofen.ubox.utils.TitleBarUtils;
 import com.galvofen.ubox.utils.ToastUtils;
 
 /**
- * Screen showing the user's card with a QR code built from their user id; long-pressing the code
+ * Screen showing the user's card with a QR code built from their user code; long-pressing the code
  * saves the whole card as an image.
  */
 public class CodeActivity extends BaseMvpAct<MineQrView, MineQrPresenter> implements MineQrView {
@@ -89,18 +89,18 @@ public class CodeActivity extends BaseMvpAct<MineQrView, MineQrPresenter> implem
     }
 
     @Override
-    public void showCode(String userId) {
-        // Only the user id is set; the other four fields stay null and so are left out of the Gson
+    public void showCode(String userCode) {
+        // Only the code is set; the other four fields stay null and so are left out of the Gson
         // output, which skips nulls by default.
-        ScanUserInfo codeUserInfo = new ScanUserInfo(userId,null,null,null,null);
+        ScanUserInfo codeUserInfo = new ScanUserInfo(userCode,null,null,null,null);
 
-        String userIdJson = new Gson().toJson(codeUserInfo);
+        String codeJson = new Gson().toJson(codeUserInfo);
 
         Bitmap bitmap = null;
         try {
             // The QR bitmap is 170 by 170 pixels; if encoding throws, bitmap stays null and the
             // image view is cleared.
-            bitmap = QrCodeUtils.createQrCode(userIdJson,170,170);
+            bitmap = QrCodeUtils.createQrCode(codeJson,170,170);
         } catch (Exception e) {
             e.printStackTrace();
         }
