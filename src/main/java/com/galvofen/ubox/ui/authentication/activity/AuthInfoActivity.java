@@ -76,17 +76,17 @@ public class AuthInfoActivity extends BaseMvvmActivity<ActivityAuthInfoBinding, 
         // to the general one.
         if (authInfoVo.getCountryName() != null && authInfoVo.getCountryName().contains("United States")) {
             view = activity.getLayoutInflater().inflate(R.layout.layout_auth_letter_us, null);
-            ImageView iv_img = view.findViewById(R.id.iv_img);
+            ImageView certImage = view.findViewById(R.id.iv_img);
             // Only this exact cooperation type swaps the letter image; otherwise the layout's
             // default stays.
             if ("Brand Uniarch".equals(authInfoVo.getProductCooperationType())) {
-                iv_img.setImageResource(R.mipmap.image_agent_auth_cert_overseas_us_uniarch);
+                certImage.setImageResource(R.mipmap.image_agent_auth_cert_overseas_us_uniarch);
             }
         } else {
             view = activity.getLayoutInflater().inflate(R.layout.layout_auth_letter, null);
-            ImageView iv_img = view.findViewById(R.id.iv_img);
+            ImageView certImage = view.findViewById(R.id.iv_img);
             if ("Brand Uniarch".equals(authInfoVo.getProductCooperationType())) {
-                iv_img.setImageResource(R.mipmap.image_agent_auth_cert_overseas_uniarch);
+                certImage.setImageResource(R.mipmap.image_agent_auth_cert_overseas_uniarch);
             }
         }
         TextView companyName = view.findViewById(R.id.tv_companyName);
