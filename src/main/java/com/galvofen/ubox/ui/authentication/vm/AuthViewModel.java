@@ -117,11 +117,11 @@ public class AuthViewModel extends BaseViewModel<AuthRepository> {
     }
 
     /**
-     * Only type 1 sends the form; 0 and any other value are treated as cancel.
+     * Only CONFIRM sends the form; 0 and any other value are treated as cancel.
      */
     private void submitAuthForm(AuthInfoForm authInfo, int type) {
         switch (type) {
-            case 1:
+            case DialogUtils.ResultCallback.CONFIRM:
                 repository.submitAuth(authInfo);
                 break;
             case 0:
