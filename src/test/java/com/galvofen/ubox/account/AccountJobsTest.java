@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10-12: log in, forgot password, register. */
+/** Log in, forgot password, register. */
 public class AccountJobsTest extends JobTestBase {
 
     private static boolean loggedIn() {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Call;
 
-/** Jobs 13-15: settings (log out, version, policies), app language, session expiry. */
+/** Settings (log out, version, policies), app language, session expiry. */
 public class SettingsJobsTest extends JobTestBase {
 
     @Test

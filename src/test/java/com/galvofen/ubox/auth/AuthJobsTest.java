@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-/** Jobs 23-24: dealer authentication through the profile, form, confirm and success screens, then the saved info. */
+/** Dealer authentication through the profile, form, confirm and success screens, then the saved info. */
 public class AuthJobsTest extends JobTestBase {
 
     private static List<String> rows(ListView wheel) {
@@ -104,7 +104,7 @@ public class AuthJobsTest extends JobTestBase {
         type(a, R.id.et_employees_numbers, "12");
     }
 
-    // Job 23 entry: the profile starts on the UDP tab; each page applies with the other page's type.
+    // Entry: the profile starts on the UDP tab; each page applies with the other page's type.
     @Test
     public void profilePagesOpenTheForm() {
         AuthProfileActivity profile = launch(AuthProfileActivity.class);
@@ -116,7 +116,7 @@ public class AuthJobsTest extends JobTestBase {
         applyFrom(profile, USPFragment.class, "UDP");
     }
 
-    // Jobs 23-24: the form is filled through its pickers (dealer types of the form's kind, region search) and
+    // The form is filled through its pickers (dealer types of the form's kind, region search) and
     // the uploaded licence, confirmed, saved, and the saved info then shows with its authorisation letter.
     @Test
     public void authenticateThenViewInfoAndLetter() throws Exception {
@@ -185,7 +185,7 @@ public class AuthJobsTest extends JobTestBase {
         assertTrue(saved != null && saved.length == 1 && saved[0].length() > 0);
     }
 
-    // Job 23 rules: a region search without a match asks for a choice; required fields are checked in order
+    // Rules: a region search without a match asks for a choice; required fields are checked in order
     // (the licence last, also after it was removed); cancelling the confirmation sends nothing.
     @Test
     public void incompleteOrCancelledFormIsNotSent() throws Exception {
@@ -224,7 +224,7 @@ public class AuthJobsTest extends JobTestBase {
         assertNull(server.account("demo@ubox.test").get("auth"));
     }
 
-    // Job 23: the form closed while its region list is on the way; the late answer is dropped.
+    // The form closed while its region list is on the way; the late answer is dropped.
     @Test
     public void formClosedBeforeTheRegionsArrive() throws Exception {
         logIn("demo@ubox.test", "Demo@2024");

@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Jobs 16-18 and 22: the Mine tab of HomeAct, its post lists, the unread badge and the QR card. */
+/** The Mine tab of HomeAct, its post lists, the unread badge and the QR card. */
 public class MineTabTest extends JobTestBase {
 
     private HomeAct home;

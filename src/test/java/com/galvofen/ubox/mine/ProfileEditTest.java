@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 19-21: avatar and gender, nickname, password change with an email code. */
+/** Avatar and gender, nickname, password change with an email code. */
 public class ProfileEditTest extends JobTestBase {
 
     private static final String EMAIL = "demo@ubox.test";
