@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.OpenableColumns;
 import android.util.Base64;
 import android.util.Log;
@@ -95,7 +96,7 @@ public class WebsAct extends BaseMvpAct<ImageUploadView, ImageUploadPresenter> i
     }
 
     @SuppressLint({"JavascriptInterface", "RestrictedApi"})
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initEvent() {
         //设置webView开启硬件加速
