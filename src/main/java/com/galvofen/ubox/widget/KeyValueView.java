@@ -214,8 +214,8 @@ public class KeyValueView extends LinearLayout {
     /**
      * Places the drawable on the left of the key and clears the other sides.
      */
-    public void setKeyDrawable(@DrawableRes int valueDrawable) {
-        keyTextView.setCompoundDrawablesWithIntrinsicBounds(valueDrawable, 0, 0, 0);
+    public void setKeyDrawable(@DrawableRes int keyDrawable) {
+        keyTextView.setCompoundDrawablesWithIntrinsicBounds(keyDrawable, 0, 0, 0);
     }
 
     public void setOnValueClickListener(OnClickListener onClickListener) {
