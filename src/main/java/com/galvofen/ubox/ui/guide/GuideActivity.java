@@ -69,7 +69,7 @@ public class GuideActivity extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
         guideBanner.setBannerGalleryMZ(2);
         guideBanner.addOnPageChangeListener(new OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -85,7 +85,7 @@ public class GuideActivity extends BaseMvpAct<MvpView, LifePresenter<MvpView>> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
