@@ -12,7 +12,6 @@ import com.galvofen.ubox.utils.OssUploader;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -70,23 +69,11 @@ public class ImageUploadPresenter  extends LifePresenter<ImageUploadView> {
     public String formatFileSize(String pathName) {
         File file = new File(pathName);
         long fileSize = 0;
-        FileInputStream fis = null;
         if (file.exists() && file.isFile()) {
-            try {
-                fis = new FileInputStream(file);
+            try (FileInputStream fis = new FileInputStream(file)) {
                 fileSize = fis.getChannel().size();
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (fis != null) {
-                    try {
-                        fis.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
         }
         DecimalFormat df = new DecimalFormat("0.00");
